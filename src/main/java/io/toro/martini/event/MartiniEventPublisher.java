@@ -1,0 +1,9 @@
+package io.toro.martini.event;
+
+/**
+ * Publishing contract for MartiniEvent instances.
+ */
+public interface MartiniEventPublisher {
+
+    void publish(MartiniEvent martiniEvent);
+}

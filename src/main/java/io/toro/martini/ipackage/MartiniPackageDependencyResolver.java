@@ -1,0 +1,17 @@
+package io.toro.martini.ipackage;
+
+import java.util.Set;
+
+public interface MartiniPackageDependencyResolver {
+
+    /**
+     * IllegalStateException is unchecked; listing it only documents that it may be thrown.
+     */
+    DependencyNode resolveDependencyTree(PackageConfig packageConfig) throws IllegalStateException;
+
+    boolean hasCyclicDependencies(PackageConfig packageConfig);
+
+    Set<DependencyNode> resolveChildren(PackageConfig packageName);
+
+    Set<DependencyNode> resolveParents(PackageConfig packageName);
+}

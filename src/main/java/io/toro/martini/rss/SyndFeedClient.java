@@ -1,0 +1,30 @@
+package io.toro.martini.rss;
+
+import com.rometools.rome.feed.synd.SyndFeed;
+
+import java.net.URI;
+
+public interface SyndFeedClient {
+
+    SyndFeed readRss(URI rssUri, boolean triggerDownload);
+
+    /**
+     * The string overloads use URI.create, so a malformed string throws IllegalArgumentException
+     * before readRss(URI, boolean) runs.
+     */
+    default SyndFeed readRss(String rssUri, boolean triggerDownload){
+        return readRss(URI.create(rssUri), triggerDownload);
+    }
+
+    /**
+     * The single-argument overloads always pass true for triggerDownload.
+     */
+    default SyndFeed readRss(String rssUri){
+        return readRss(rssUri, true);
+    }
+
+    default SyndFeed readRss(URI rssUri){
+        return readRss(rssUri, true);
+    }
+
+}

@@ -1,0 +1,368 @@
+package io.toro.martini.util;
+
+import com.google.common.base.Predicate;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.LinkOption;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.apache.commons.lang3.SystemUtils;
+import org.springframework.util.Assert;
+
+public class FileUtils extends org.apache.commons.io.FileUtils
+{
+    private static File rootDirectory;
+
+    static String[] fileSizeUnits = new String[]{"MB", "GB", "TB", "PB", "EB", "ZB", "YB"};
+
+    /**
+     * Walks up from the home directory to the filesystem root (e.g. "/opt/app/" -> "/") and caches
+     * it, so the space queries describe the drive that holds the home.
+     */
+    private static File getRootDirectory()
+    {
+        if (rootDirectory == null)
+        {
+            File file = ApplicationUtils.getHomeFile();
+            File parent = file.getParentFile();
+            while (true)
+            {
+                file = file.getParentFile();
+                if (file == null)
+                {
+                    break;
+                }
+                parent = file;
+            }
+
+            rootDirectory = parent;
+        }
+
+        return rootDirectory;
+    }
+
+
+    /**
+     * The enumeration of UNITS
+     */
+    public enum UNITS
+    {
+        /**
+         * Constants are not declared in size order, so ordinal() does not reflect magnitude.
+         */
+        MEGABYTE(1048576),
+        KILOBYTE(1024),
+        GIGABYTE(1073741824);
+
+
+        private long equivalent;
+
+        UNITS(long equivalent)
+        {
+            this.equivalent = equivalent;
+        }
+
+        /**
+         * Integer division truncates: 1,572,864 bytes in MEGABYTE gives 1, not 1.5.
+         */
+        public long calculate(long value)
+        {
+            return value / equivalent;
+        }
+    }
+
+    public static long getCurrentDriveUsableSpace(FileUtils.UNITS unit)
+    {
+        return unit.calculate(getRootDirectory().getUsableSpace());
+    }
+
+    public static long getCurrentDriveUsableSpace()
+    {
+        return getCurrentDriveUsableSpace(FileUtils.UNITS.MEGABYTE);
+    }
+
+    /**
+     * @param unit The UNIT
+     * @return The unallocated space in the current drive, in the given unit
+     */
+    public static long getCurrentDriveFreeSpace(FileUtils.UNITS unit)
+    {
+        return unit.calculate(getRootDirectory().getFreeSpace());
+    }
+
+    /**
+     * @return the number of unallocated megabytes in the current drive
+     */
+    public static long getCurrentDriveFreeSpace()
+    {
+        return getCurrentDriveFreeSpace(FileUtils.UNITS.MEGABYTE);
+    }
+
+    /**
+     * @param unit The UNIT
+     * @return The total size of the current drive
+     */
+    public static long getCurrentDriveTotalSpace(FileUtils.UNITS unit)
+    {
+        return unit.calculate(getRootDirectory().getTotalSpace());
+    }
+
+    /**
+     * @return the total size in megabytes of the current drive
+     */
+    public static long getCurrentDriveTotalSpace()
+    {
+        return getCurrentDriveTotalSpace(FileUtils.UNITS.MEGABYTE);
+    }
+
+    /**
+     * @param unit The UNIT
+     * @return the total used size of the current drive
+     */
+    public static long getCurrentDriveUsedSpace(FileUtils.UNITS unit)
+    {
+        // Usable space excludes space reserved by the OS, so reserved blocks count as used here.
+        return unit.calculate(getRootDirectory().getTotalSpace() - getRootDirectory().getUsableSpace());
+    }
+
+    /**
+     * @return the total used size of the current drive
+     */
+    public static long getCurrentDriveUsedSpace()
+    {
+        return getCurrentDriveUsedSpace(FileUtils.UNITS.MEGABYTE);
+    }
+
+    /**
+     * @param file      The supplied file reference
+     * @param extension The file extension without leading dot
+     * @return A new file instance with the changed extension
+     */
+    public static File changeExtension(File file, String extension)
+    {
+        // Only the last extension is replaced: "a.tar.gz" with "zip" gives "a.tar.zip".
+        return new File(FilenameUtils.removeExtension(file.getPath()) + "." + extension);
+    }
+
+    /**
+     * @return {@link Predicate} that is positive for OS specific files in Windows, Linux, and Mac
+     */
+    public static Predicate<File> isSystemGeneratedFile()
+    {
+        return new Predicate<File>()
+        {
+            @Override
+            public boolean apply(File file)
+            {
+                return FilenameUtils.isOSSpecificFile(file.getPath());
+            }
+        };
+    }
+
+    /**
+     * Assumption: If the number of items in the directory is ZERO, then it is considered empty.
+     *
+     * @param directory A java file of a folder item
+     * @return TRUE if the directory is empty. False if it is not.
+     */
+    public static boolean isEmptyDirectory(final File directory)
+    {
+        // Files generated by the OS are ignored, so a folder that holds only ".DS_Store" counts as
+        // empty.
+        return isEmptyDirectory(directory, file -> !isSystemGeneratedFile().apply(file));
+    }
+
+    public static boolean isEmptyDirectory(final File directory, final FileFilter filter)
+    {
+        Assert.notNull(directory, "Directory file is null. Must not be null");
+        // A missing path or a regular file is never empty. A null listing, returned when the
+        // directory cannot be read, is treated as empty.
+        if (!directory.isDirectory()) return false;
+        final File[] files = directory.listFiles(filter);
+        return (files == null || files.length == 0);
+    }
+
+    /**
+     * Attempts to set the hidden attribute of the file to FALSE
+     *
+     * @param file The java file
+     * @return TRUE on SUCCESS
+     */
+    public static boolean unhideFile(File file)
+    {
+        if (!file.exists()) return false;
+        if (!file.isHidden()) return true;
+        Path path = file.toPath();
+        try
+        {
+            if (SystemUtils.IS_OS_WINDOWS)
+            {
+                if (file.isHidden())
+                {
+                    // NOFOLLOW_LINKS changes the attribute on a link itself, not on its target.
+                    Files.setAttribute(path, "dos:hidden", Boolean.FALSE, LinkOption.NOFOLLOW_LINKS);
+                }
+            }
+            else
+            {
+                // Outside Windows, hidden means a leading dot, so unhiding renames the file. The
+                // passed File still points at the old name afterwards.
+                Path source = file.toPath();
+                String fileName = file.getName();
+                if (fileName.startsWith("."))
+                {
+                    fileName = fileName.substring(1);
+                }
+                Files.move(source, source.resolveSibling(fileName));
+            }
+        }
+        catch (IOException suppressed)
+        {
+            // Suppress
+        }
+        return !file.isHidden();
+    }
+
+    /**
+     * Attempts to set the hidden attribute of the file to TRUE
+     *
+     * @param file The java file
+     * @return TRUE on SUCCESS
+     */
+    public static boolean hideFile(File file)
+    {
+        if (!file.exists()) return false;
+        if (file.isHidden()) return true;
+        Path path = file.toPath();
+        try
+        {
+            if (SystemUtils.IS_OS_WINDOWS)
+            {
+                if (!file.isHidden())
+                {
+                    Files.setAttribute(path, "dos:hidden", Boolean.TRUE, LinkOption.NOFOLLOW_LINKS);
+                }
+            }
+            else
+            {
+                // Hiding renames "x" to ".x" in the same directory, and the File argument is not
+                // updated.
+                Path source = file.toPath();
+                Files.move(source, source.resolveSibling("." + file.getName()));
+            }
+        }
+        catch (IOException suppressed)
+        {
+            // Suppress
+        }
+        return file.isHidden();
+    }
+
+    /**
+     * Utility method for deleting empty folders up until a specified directory.
+     *
+     * @param directory       The first directory to scan
+     * @param stopAtDirectory If the scan reaches this directory, the deletion should cease even if the directory is empty.
+     */
+    public static void deleteEmptyFolder(final File directory, final File stopAtDirectory)
+    {
+
+        Assert.notNull(stopAtDirectory, "Halt file is null. Must not be null");
+
+        Assert.notNull(directory, "Directory file is null. Must not be null");
+
+        // verify parenthood
+        File tempCopy = directory;
+        boolean isStopped = false;
+        do
+        {
+            isStopped = tempCopy.toPath().equals(stopAtDirectory.toPath());
+            if (isStopped) break;
+            tempCopy = tempCopy.getParentFile();
+        }
+        while (tempCopy != null);
+
+        if (!isStopped)
+        {
+            throw new IllegalArgumentException("Infinite traverse.");
+        }
+
+        File tempDir = directory;
+        // Deletes each empty level upward. stopAtDirectory itself is never deleted. deleteQuietly
+        // is recursive, so OS-generated files left in an "empty" folder go with it.
+        while (isEmptyDirectory(tempDir) && !tempDir.toPath().equals(stopAtDirectory.toPath()))
+        {
+            deleteQuietly(tempDir);
+            tempDir = tempDir.getParentFile();
+        }
+    }
+
+    /**
+     * @param megabyte The file size integer value in megabyte
+     * @return A human readable file size
+     */
+    public static String megabyteCountToDisplaySize(double megabyte)
+    {
+        // Divides by 1024 while the value is at least 1024. For 1536 the result is 1.5 with x=1,
+        // giving "1.50GB" with no space. The decimal separator follows the default locale.
+        int x = 0;
+        while (true)
+        {
+            if (megabyte < 1024) break;
+            // Otherwise
+            megabyte /= 1024.0d;
+            x += 1;
+            if (x >= fileSizeUnits.length)
+            {
+                break;
+            }
+        }
+        if (megabyte > 1024)
+        {
+            throw new RuntimeException("No available unit left to convert");
+        }
+        return String.format("%.2f" + fileSizeUnits[x], megabyte);
+    }
+
+    /**
+     * @param parent The canonical path
+     * @param child  The to be tested canonical path
+     * @return TRUE if the child is truly a child of the given parent
+     */
+    public static boolean isChildOf(String parent, String child)
+    {
+        // Both paths use the platform separator before comparison. startsWith compares whole name
+        // elements, so "/a/bc" is not under "/a/b", and a path counts as a child of itself.
+        parent = parent.replace("\\", File.separator).replace("/", File.separator);
+        child = child.replace("\\", File.separator).replace("/", File.separator);
+        return java.nio.file.Paths.get(child).startsWith(java.nio.file.Paths.get(parent));
+    }
+
+    /**
+     * Gets the name minus the path and extension of all files.
+     *
+     * @param file the file to query
+     * @return the name of the file without the path, or an empty string if none exists.
+     */
+    public static String getNameWithoutExtension(File file)
+    {
+        return getNameWithoutExtension(file.getName());
+    }
+
+    /**
+     * Only includes the characters before the first dot of the name.
+     * <p>
+     * For example, <code>mydoc.v2.pdf</code> will return <code>mydoc</code>
+     */
+    public static String getNameWithoutExtension(String fileName)
+    {
+        // Cuts at the first dot, so a dotfile such as ".bashrc" yields an empty string.
+        int index = fileName.indexOf('.');
+        return (index != -1) ? fileName.substring(0, index) : fileName;
+    }
+
+}
