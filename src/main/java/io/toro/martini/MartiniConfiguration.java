@@ -1,0 +1,86 @@
+package io.toro.martini;
+
+import io.toro.martini.ipackage.EndpointFeatureConfigExtractor;
+import io.toro.martini.ipackage.EndpointStateAttacher;
+import io.toro.martini.ipackage.MartiniPackageSerializer;
+import io.toro.martini.ipackage.MartiniPackageToPackageConverter;
+import io.toro.martini.ipackage.PackageInfoService;
+import io.toro.martini.ipackage.PackageManager;
+import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
+import io.toro.martini.properties.SystemPropertiesProvider;
+import io.toro.martini.util.ApplicationUtils;
+import io.toro.properties.ToroProperties;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+
+/**
+ * The runtime's root context: the package runtime and every one-liner class, built eagerly so
+ * their static fields are set before any service runs.
+ */
+@Configuration(proxyBeanMethods = false)
+public class MartiniConfiguration {
+
+    @Bean
+    public SystemPropertiesProvider systemProperties() {
+        return new SystemPropertiesProvider();
+    }
+
+    @Bean
+    public MartiniPackageSerializer martiniPackageSerializer() {
+        return new XmlMartiniPackageSerializer();
+    }
+
+    @Bean
+    public PackageInfoService packageInfoService(MartiniPackageSerializer serializer) {
+        return new PackageInfoService(serializer, ApplicationUtils.getPackageHomePath());
+    }
+
+    @Bean
+    public PackageManager packageManager(PackageInfoService packageInfoService, ApplicationContext context) {
+        return new PackageManager(packageInfoService, context);
+    }
+
+    @Bean
+    public EndpointStateAttacher endpointStateAttacher(PackageInfoService packageInfoService) {
+        return new EndpointStateAttacher(packageInfoService);
+    }
+
+    @Bean
+    public MartiniPackageToPackageConverter martiniPackageToPackageConverter(EndpointStateAttacher attacher,
+                                                                             PackageInfoService packageInfoService) {
+        return new MartiniPackageToPackageConverter(List.of(new EndpointFeatureConfigExtractor()), attacher, packageInfoService);
+    }
+
+    @Bean
+    public CoreMethods coreMethods(PackageManager packageManager) {
+        return new CoreMethods(packageManager);
+    }
+
+    @Bean
+    public UtilMethods utilMethods() {
+        return new UtilMethods();
+    }
+
+    @Bean
+    public ArrayMethods arrayMethods() {
+        return new ArrayMethods();
+    }
+
+    @Bean
+    public LoggerMethods loggerMethods() {
+        return new LoggerMethods();
+    }
+
+    @Bean
+    public GroovyMethods groovyMethods(PackageManager packageManager, MartiniPackageToPackageConverter converter,
+                                       ToroProperties systemProperties, CoreMethods coreMethods, UtilMethods utilMethods,
+                                       ArrayMethods arrayMethods, LoggerMethods loggerMethods) {
+        return new GroovyMethods(packageManager, converter,
+                new ArrayList<>(List.of(coreMethods, utilMethods, arrayMethods, loggerMethods)), systemProperties);
+    }
+}

@@ -1,0 +1,169 @@
+package io.toro.martini.ipackage;
+
+import io.toro.martini.invoker.ServiceNotFoundException;
+import io.toro.martini.ipackage.exception.PackageLifeCycleException;
+import io.toro.martini.service.ServiceMeta;
+import io.toro.martini.service.impl.groovy.GroovyServiceContainerRegistry;
+import io.toro.martini.spring.SpringFeature;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.support.GenericApplicationContext;
+
+/**
+ * Loads, starts, stops and unloads the packages of the packages folder. A loaded package gets a
+ * Spring context (a child of the root context) and its Groovy services from its {@code code/}
+ * folder; starting runs its startup services and stopping its shutdown services.
+ */
+public class PackageManager implements MartiniPackageProvider {
+
+    private final PackageInfoService packageInfoService;
+    private final ApplicationContext rootContext;
+    private final Map<String, MartiniPackage> packages = new ConcurrentHashMap<>();
+
+    public PackageManager(PackageInfoService packageInfoService, ApplicationContext rootContext) {
+        this.packageInfoService = packageInfoService;
+        this.rootContext = rootContext;
+    }
+
+    @Override
+    public MartiniPackage getLoadedPackage(String name) {
+        return getPackage(name).filter(PackageFunction.loadedStatePredicate()).orElse(null);
+    }
+
+    @Override
+    public Optional<MartiniPackage> getPackage(String name) {
+        return Optional.ofNullable(packages.get(name));
+    }
+
+    /**
+     * Loads the package, and first the packages it depends on if resolveParent is set. A package
+     * already loaded is returned as it is.
+     */
+    public synchronized MartiniPackage loadPackage(String name, boolean resolveParent) throws PackageLifeCycleException {
+        MartiniPackage loaded = getLoadedPackage(name);
+        if (loaded != null) {
+            return loaded;
+        }
+        PackageInfo info = packageInfoService.findByName(name)
+                .orElseThrow(() -> new PackageLifeCycleException("No package with name " + name + " has been found"));
+        if (resolveParent) {
+            for (PackageDependency dependency : info.getConfig().getPackageDependencies()) {
+                loadPackage(dependency.getName(), true);
+            }
+        }
+        MartiniPackage martiniPackage = new MartiniPackage(info);
+        GenericApplicationContext springContext = new GenericApplicationContext(rootContext);
+        springContext.setDisplayName("package " + name);
+        springContext.refresh();
+        martiniPackage.features.put(SpringFeature.class, new SpringFeature(springContext));
+        martiniPackage.serviceContainerRegistry = new GroovyServiceContainerRegistry(martiniPackage,
+                packageInfoService.getPackageHome(name).resolve("code"));
+        martiniPackage.state = PackageState.LOADED;
+        packages.put(name, martiniPackage);
+        return martiniPackage;
+    }
+
+    /**
+     * Stops the package if it runs, then drops its services and Spring context. With resolveChild,
+     * the loaded packages that depend on it are unloaded first.
+     */
+    public synchronized void unloadPackage(String name, boolean resolveChild) throws PackageLifeCycleException {
+        MartiniPackage martiniPackage = requireLoaded(name);
+        if (resolveChild) {
+            for (MartiniPackage child : children(name)) {
+                unloadPackage(child.getName(), true);
+            }
+        }
+        if (martiniPackage.state == PackageState.STARTED) {
+            stopPackage(name, false);
+        }
+        ((GenericApplicationContext) martiniPackage.getFeature(SpringFeature.class).getSpringContext()).close();
+        ((GroovyServiceContainerRegistry) martiniPackage.serviceContainerRegistry).close();
+        martiniPackage.features.clear();
+        martiniPackage.serviceContainerRegistry = null;
+        martiniPackage.state = PackageState.UNLOADED;
+    }
+
+    /**
+     * Loads the package if needed and runs its startup services. With resolveParent, the packages
+     * it depends on are started first.
+     */
+    public synchronized void startPackage(String name, boolean resolveParent) throws PackageLifeCycleException {
+        MartiniPackage martiniPackage = loadPackage(name, resolveParent);
+        if (martiniPackage.state == PackageState.STARTED) {
+            return;
+        }
+        if (resolveParent) {
+            for (PackageDependency dependency : martiniPackage.getInfo().getConfig().getPackageDependencies()) {
+                startPackage(dependency.getName(), true);
+            }
+        }
+        runServices(martiniPackage, martiniPackage.getInfo().getConfig().getStartUpServices());
+        martiniPackage.state = PackageState.STARTED;
+    }
+
+    /**
+     * Runs the package's shutdown services. With resolveChild, the started packages that depend on
+     * it are stopped first.
+     */
+    public synchronized void stopPackage(String name, boolean resolveChild) throws PackageLifeCycleException {
+        MartiniPackage martiniPackage = requireLoaded(name);
+        if (martiniPackage.state != PackageState.STARTED) {
+            return;
+        }
+        if (resolveChild) {
+            for (MartiniPackage child : children(name)) {
+                stopPackage(child.getName(), true);
+            }
+        }
+        martiniPackage.state = PackageState.STOPPED;
+        runServices(martiniPackage, martiniPackage.getInfo().getConfig().getShutdownServices());
+    }
+
+    /**
+     * Unloads every loaded package; Spring calls it when the root context closes.
+     */
+    public synchronized void close() throws PackageLifeCycleException {
+        for (MartiniPackage martiniPackage : List.copyOf(packages.values())) {
+            if (martiniPackage.state != PackageState.UNLOADED) {
+                unloadPackage(martiniPackage.getName(), true);
+            }
+        }
+    }
+
+    private MartiniPackage requireLoaded(String name) throws PackageLifeCycleException {
+        MartiniPackage martiniPackage = getLoadedPackage(name);
+        if (martiniPackage == null) {
+            throw new PackageLifeCycleException("No loaded package with name " + name);
+        }
+        return martiniPackage;
+    }
+
+    private List<MartiniPackage> children(String name) {
+        PackageDependency parent = new PackageDependency(name);
+        return packages.values().stream()
+                .filter(p -> p.state != PackageState.UNLOADED)
+                .filter(p -> p.getInfo().getConfig().getPackageDependencies().contains(parent))
+                .collect(Collectors.toList());
+    }
+
+    private static void runServices(MartiniPackage martiniPackage, List<String> services) throws PackageLifeCycleException {
+        for (String service : services) {
+            ServiceMeta meta = ServiceMeta.from(service);
+            try {
+                martiniPackage.getServiceContainerRegistry().container(meta.getServiceGroup().getServiceString())
+                        .flatMap(group -> group.load(meta.getServiceName()))
+                        .orElseThrow(() -> new ServiceNotFoundException("Could not find service '" + service + "'"))
+                        .execute(Map.of());
+            } catch (Exception e) {
+                throw new PackageLifeCycleException("Service '" + service + "' of package " + martiniPackage.getName() + " failed: " + e.getMessage(), e);
+            }
+        }
+    }
+}

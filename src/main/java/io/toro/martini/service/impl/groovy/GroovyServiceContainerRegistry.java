@@ -1,0 +1,112 @@
+package io.toro.martini.service.impl.groovy;
+
+import groovy.lang.GroovyClassLoader;
+
+import io.toro.martini.GroovyMethods;
+import io.toro.martini.invocation.ServiceGroup;
+import io.toro.martini.invoker.Service;
+import io.toro.martini.invoker.ServiceContainerRegistry;
+import io.toro.martini.ipackage.MartiniPackage;
+import io.toro.martini.service.ServiceGroupMeta;
+import io.toro.martini.service.impl.groovy.compiler.ESBCompilerCustomizer;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Parameter;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.stream.Collectors;
+
+import org.apache.commons.lang3.ClassUtils;
+import org.codehaus.groovy.control.CompilerConfiguration;
+import org.codehaus.groovy.runtime.StringGroovyMethods;
+import org.codehaus.groovy.runtime.typehandling.DefaultTypeTransformation;
+
+/**
+ * The Groovy services of one package: group {@code groovy:a.B} is the class {@code a.B}, compiled
+ * from {@code code/a/B.groovy}, and each of its public methods is a service. A service's
+ * parameters are filled from the map by name; text is converted to the parameter's type.
+ */
+public final class GroovyServiceContainerRegistry implements ServiceContainerRegistry, AutoCloseable {
+
+    private final MartiniPackage martiniPackage;
+    private final GroovyClassLoader classLoader;
+
+    public GroovyServiceContainerRegistry(MartiniPackage martiniPackage, Path codeFolder) {
+        this.martiniPackage = martiniPackage;
+        CompilerConfiguration configuration = new CompilerConfiguration();
+        configuration.setParameters(true);
+        configuration.addCompilationCustomizers(new ESBCompilerCustomizer());
+        this.classLoader = new GroovyClassLoader(GroovyServiceContainerRegistry.class.getClassLoader(), configuration);
+        this.classLoader.addClasspath(codeFolder.toString());
+    }
+
+    @Override
+    public Optional<ServiceGroup> container(String serviceGroupString) {
+        ServiceGroupMeta meta = ServiceGroupMeta.from(serviceGroupString);
+        Class<?> type;
+        try {
+            type = classLoader.loadClass(meta.getName());
+        } catch (ClassNotFoundException e) {
+            return Optional.empty();
+        }
+        return Optional.of(serviceName -> {
+            List<Method> methods = Arrays.stream(type.getDeclaredMethods())
+                    .filter(m -> m.getName().equals(serviceName) && Modifier.isPublic(m.getModifiers()) && !m.isSynthetic())
+                    .collect(Collectors.toList());
+            return methods.isEmpty() ? Optional.empty() : Optional.of(parameters -> execute(type, methods, parameters));
+        });
+    }
+
+    /**
+     * Picks the overload that takes most of the given names (then the one with fewest
+     * parameters) and runs it with the package bound to the thread.
+     */
+    private Object execute(Class<?> type, List<Method> methods, Map<String, Object> parameters) {
+        Map<String, Object> given = parameters == null ? Map.of() : parameters;
+        Method method = methods.stream().max(Comparator
+                .comparingLong((Method m) -> Arrays.stream(m.getParameters()).filter(p -> given.containsKey(p.getName())).count())
+                .thenComparing(m -> -m.getParameterCount())).get();
+        Parameter[] declared = method.getParameters();
+        Object[] args = new Object[declared.length];
+        for (int i = 0; i < declared.length; i++) {
+            Object value = given.get(declared[i].getName());
+            Class<?> parameterType = declared[i].getType();
+            if (value instanceof String && !parameterType.isInstance(value)) {
+                value = StringGroovyMethods.asType((String) value, ClassUtils.primitiveToWrapper(parameterType));
+            }
+            args[i] = DefaultTypeTransformation.castToType(value, parameterType);
+        }
+        GroovyMethods.MartiniPackageSetter.setPackage(martiniPackage);
+        try {
+            Object target = Modifier.isStatic(method.getModifiers()) ? null : type.getDeclaredConstructor().newInstance();
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            throw GroovyServiceContainerRegistry.<RuntimeException>sneakyThrow(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot run " + type.getName() + "/" + method.getName() + ": " + e, e);
+        } finally {
+            GroovyMethods.MartiniPackageSetter.removePackage();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E sneakyThrow(Throwable t) throws E {
+        throw (E) t;
+    }
+
+    @Override
+    public void close() {
+        try {
+            classLoader.close();
+        } catch (IOException e) {
+            // nothing is left to release
+        }
+    }
+}
