@@ -1,0 +1,96 @@
+package io.toro.martini;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import io.toro.martini.context.BeanSupplier;
+import io.toro.martini.endpoint.EndpointFeature;
+import io.toro.martini.exception.ToroException;
+import io.toro.martini.ipackage.MartiniPackage;
+import io.toro.martini.ipackage.PackageManager;
+import io.toro.martini.ipackage.PackageState;
+import io.toro.martini.ipackage.exception.FeatureNotSupported;
+import io.toro.martini.ipackage.exception.PackageLifeCycleException;
+import io.toro.martini.util.ApplicationUtils;
+
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.springframework.context.ConfigurableApplicationContext;
+
+class PackageRuntimeTest {
+
+    @TempDir
+    static Path home;
+    static ConfigurableApplicationContext context;
+    static PackageManager packages;
+
+    @BeforeAll
+    static void start() throws Exception {
+        ScratchHome.create(home);
+        context = Main.start();
+        packages = context.getBean(PackageManager.class);
+    }
+
+    @AfterAll
+    static void stop() {
+        context.close();
+    }
+
+    @Test
+    void startLoadsPackagesAsTheirPackageXmlSays() throws Exception {
+        assertEquals(PackageState.STARTED, packages.getLoadedPackage("core").getState());
+        assertEquals(PackageState.STARTED, packages.getLoadedPackage("demo").getState());
+        assertEquals(PackageState.LOADED, packages.getLoadedPackage("lib").getState());
+        assertTrue(packages.getPackage("app").isEmpty());
+        assertSame(packages, ApplicationUtils.getBean("packageManager"));
+        assertSame(packages, BeanSupplier.memoized(PackageManager.class).get());
+    }
+
+    @Test
+    void invokeOverloadsBindThePackageOnlyWhileTheServiceRuns() throws Throwable {
+        assertEquals(List.of("Hello A: 1.23", "demo", "demo", "Hello B: 1.23"), CoreMethods.invoke("demo", "groovy:demo.Hello/invokes"));
+        assertNull(GroovyMethods.getPackage());
+        assertEquals("No package has been set, cannot invoke services",
+                assertThrows(ToroException.class, () -> CoreMethods.invoke("groovy:demo.Hello/greet")).getMessage());
+    }
+
+    @Test
+    void oneLinersWorkInsideServices() throws Throwable {
+        assertEquals(List.of(List.of(1, 2, 3), 3, 3, "logged", "a%20b%2Fc", "PackageManager", "CoreMethods", "Martini Runtime"),
+                CoreMethods.invoke("demo", "groovy:demo.Hello/oneLiners", Map.of()));
+        assertEquals("A,B", CoreMethods.invoke("demo", "groovy:demo.Hello/options", Map.of("choice", "A")));
+    }
+
+    @Test
+    void lifeCycleFollowsDependenciesAndRunsStartupAndShutdownServices() throws Throwable {
+        MartiniPackage lib = packages.getLoadedPackage("lib");
+        assertThrows(FeatureNotSupported.class, () -> lib.getFeature(EndpointFeature.class));
+        assertNull(lib.getInfo().getPackageProperties().getString("state"));
+
+        packages.startPackage("app", true);
+        assertEquals(PackageState.STARTED, packages.getLoadedPackage("app").getState());
+        assertEquals(PackageState.STARTED, lib.getState());
+        assertEquals("up", lib.getInfo().getPackageProperties().getString("state"));
+
+        packages.stopPackage("lib", true);
+        assertEquals(PackageState.STOPPED, packages.getLoadedPackage("app").getState());
+        assertEquals("down", lib.getInfo().getPackageProperties().getString("state"));
+
+        packages.unloadPackage("lib", true);
+        assertNull(packages.getLoadedPackage("app"));
+        assertEquals(PackageState.UNLOADED, lib.getState());
+        assertTrue(assertThrows(ToroException.class, () -> CoreMethods.invoke("lib", "groovy:lib.Setup/up", Map.of()))
+                .getMessage().startsWith("No package with name lib"));
+        assertTrue(assertThrows(PackageLifeCycleException.class, () -> packages.loadPackage("nothere", true))
+                .getMessage().startsWith("No package with name nothere"));
+    }
+}
