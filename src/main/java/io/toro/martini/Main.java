@@ -41,6 +41,7 @@ public final class Main {
             System.exit(run(args, System.out, System.err));
         }
         start().registerShutdownHook();
+        logger.info("Martini Runtime started from {}; stop it with Ctrl-C", ApplicationUtils.getHome());
         new CountDownLatch(1).await();
     }
 

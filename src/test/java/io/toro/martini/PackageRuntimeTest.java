@@ -10,6 +10,10 @@ import io.toro.martini.context.BeanSupplier;
 import io.toro.martini.endpoint.EndpointFeature;
 import io.toro.martini.exception.ToroException;
 import io.toro.martini.ipackage.MartiniPackage;
+import io.toro.martini.ipackage.PackageConfig;
+import io.toro.martini.ipackage.PackageDependency;
+import io.toro.martini.ipackage.PackageDescriptor;
+import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.PackageState;
 import io.toro.martini.ipackage.exception.FeatureNotSupported;
@@ -19,6 +23,7 @@ import io.toro.martini.util.ApplicationUtils;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -92,5 +97,21 @@ class PackageRuntimeTest {
                 .getMessage().startsWith("No package with name lib"));
         assertTrue(assertThrows(PackageLifeCycleException.class, () -> packages.loadPackage("nothere", true))
                 .getMessage().startsWith("No package with name nothere"));
+    }
+
+    @Test
+    void packageXmlIsWrittenAndReadBack() {
+        PackageInfoService infos = context.getBean(PackageInfoService.class);
+        PackageDescriptor made = new PackageDescriptor.Builder("made", "io.example.made").version("2.0").build();
+        infos.create(made);
+        PackageConfig config = infos.findByName("made").get().getConfig();
+        assertEquals(List.of("made", "io.example.made", "2.0", PackageState.STARTED),
+                List.of(config.getName(), config.getMarketplaceId(), config.getVersion(), config.getStateOnStartup()));
+        assertThrows(IllegalStateException.class, () -> infos.create(made));
+
+        infos.save(infos.findByName("app").get().getConfig());
+        infos.save(infos.findByName("lib").get().getConfig());
+        assertEquals(Set.of(new PackageDependency("lib")), infos.findByName("app").get().getConfig().getPackageDependencies());
+        assertEquals(List.of("groovy:lib.Setup/down"), infos.findByName("lib").get().getConfig().getShutdownServices());
     }
 }
