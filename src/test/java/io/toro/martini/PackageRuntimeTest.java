@@ -62,7 +62,7 @@ class PackageRuntimeTest {
 
     @Test
     void invokeOverloadsBindThePackageOnlyWhileTheServiceRuns() throws Throwable {
-        assertEquals(List.of("Hello A: 1.23", "demo", "demo", "Hello B: 1.23"), CoreMethods.invoke("demo", "groovy:demo.Hello/invokes"));
+        assertEquals(List.of("Hello A: 1.23", "demo", "demo", "Hello B: 1.23", "core", "demo"), CoreMethods.invoke("demo", "groovy:demo.Hello/invokes"));
         assertNull(GroovyMethods.getPackage());
         assertEquals("No package has been set, cannot invoke services",
                 assertThrows(ToroException.class, () -> CoreMethods.invoke("groovy:demo.Hello/greet")).getMessage());

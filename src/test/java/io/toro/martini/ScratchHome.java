@@ -21,7 +21,8 @@ final class ScratchHome {
                 static String viaInvoke() { 'demo'.invoke('groovy:demo.Hello/greet', [name: 'Bo']) }
                 static List invokes() {
                     ['groovy:demo.Hello/greet'.invoke([name: 'A']), 'groovy:demo.Hello/whoAmI'.invoke(),
-                     'demo'.invoke('groovy:demo.Hello/whoAmI'), 'demo'.invoke('groovy:demo.Hello/greet', [name: 'B'])]
+                     'demo'.invoke('groovy:demo.Hello/whoAmI'), 'demo'.invoke('groovy:demo.Hello/greet', [name: 'B']),
+                     'core'.invoke('groovy:core.Echo/whoAmI'), whoAmI()]
                 }
                 static String whoAmI() { io.toro.martini.GroovyMethods.getPackage().name }
                 static int twice(int n) { n * 2 }
@@ -46,6 +47,7 @@ final class ScratchHome {
         FileUtils.copyDirectory(Paths.get("home").toFile(), home.toFile());
         write(home, "demo/conf/package.xml", "<package name='demo'><dependency>core</dependency></package>");
         write(home, "demo/code/demo/Hello.groovy", HELLO);
+        write(home, "core/code/core/Echo.groovy", "package core\nclass Echo { static String whoAmI() { io.toro.martini.GroovyMethods.getPackage().name } }");
         write(home, "lib/conf/package.xml", "<package name='lib' state-on-startup='LOADED'>"
                 + "<startup-service>groovy:lib.Setup/up</startup-service><shutdown-service>groovy:lib.Setup/down</shutdown-service></package>");
         write(home, "lib/code/lib/Setup.groovy", "package lib\nclass Setup {\n"

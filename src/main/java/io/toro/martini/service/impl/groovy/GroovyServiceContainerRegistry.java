@@ -66,7 +66,8 @@ public final class GroovyServiceContainerRegistry implements ServiceContainerReg
 
     /**
      * Picks the overload that takes most of the given names (then the one with fewest
-     * parameters) and runs it with the package bound to the thread.
+     * parameters) and runs it with the package bound to the thread; a caller in another package
+     * gets its own binding back after.
      */
     private Object execute(Class<?> type, List<Method> methods, Map<String, Object> parameters) {
         Map<String, Object> given = parameters == null ? Map.of() : parameters;
@@ -83,6 +84,7 @@ public final class GroovyServiceContainerRegistry implements ServiceContainerReg
             }
             args[i] = DefaultTypeTransformation.castToType(value, parameterType);
         }
+        MartiniPackage caller = GroovyMethods.getPackage();
         GroovyMethods.MartiniPackageSetter.setPackage(martiniPackage);
         try {
             Object target = Modifier.isStatic(method.getModifiers()) ? null : type.getDeclaredConstructor().newInstance();
@@ -93,6 +95,10 @@ public final class GroovyServiceContainerRegistry implements ServiceContainerReg
             throw new IllegalStateException("Cannot run " + type.getName() + "/" + method.getName() + ": " + e, e);
         } finally {
             GroovyMethods.MartiniPackageSetter.removePackage();
+            if (caller != null && GroovyMethods.getPackage() == null) {
+                // binding another package replaced the caller's binding, so bind the caller again
+                GroovyMethods.MartiniPackageSetter.setPackage(caller);
+            }
         }
     }
 
