@@ -217,7 +217,7 @@ public class FileUtils extends org.apache.commons.io.FileUtils
                 {
                     fileName = fileName.substring(1);
                 }
-                Files.move(source, source.resolveSibling(fileName));
+                return !Files.isHidden(Files.move(source, source.resolveSibling(fileName)));
             }
         }
         catch (IOException suppressed)
@@ -252,7 +252,7 @@ public class FileUtils extends org.apache.commons.io.FileUtils
                 // Hiding renames "x" to ".x" in the same directory, and the File argument is not
                 // updated.
                 Path source = file.toPath();
-                Files.move(source, source.resolveSibling("." + file.getName()));
+                return Files.isHidden(Files.move(source, source.resolveSibling("." + file.getName())));
             }
         }
         catch (IOException suppressed)
@@ -316,7 +316,7 @@ public class FileUtils extends org.apache.commons.io.FileUtils
             // Otherwise
             megabyte /= 1024.0d;
             x += 1;
-            if (x >= fileSizeUnits.length)
+            if (x >= fileSizeUnits.length - 1)
             {
                 break;
             }

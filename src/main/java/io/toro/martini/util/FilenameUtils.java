@@ -24,7 +24,7 @@ public class FilenameUtils extends org.apache.commons.io.FilenameUtils
      * Ignore Case<br>
      * You may use wild card matcher
      */
-    public static final String[] OS_SPECIFIC_FILES = new String[]{".DS_Store", "._.*", ".Spotlight-V100", ".Trashes", "ehthumbs.db", "Thumbs.db", "desktop.ini"};
+    public static final String[] OS_SPECIFIC_FILES = new String[]{".DS_Store", "._*", ".Spotlight-V100", ".Trashes", "ehthumbs.db", "Thumbs.db", "desktop.ini"};
 
     /**
      * Ignore Case<br>
@@ -69,7 +69,7 @@ public class FilenameUtils extends org.apache.commons.io.FilenameUtils
      */
     public static String replaceExtension(String fileName, String ext)
     {
-        return removeExtension(fileName) + "." + ext;
+        return removeExtension(fileName) + (ext.startsWith(".") ? "" : ".") + ext;
     }
 
     /**
