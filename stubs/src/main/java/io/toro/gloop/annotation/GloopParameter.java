@@ -24,4 +24,6 @@ public @interface GloopParameter {
     String[] choices() default {};
 
     boolean allowExtraProperties() default false;
+
+    boolean allowOtherValues() default false;
 }
