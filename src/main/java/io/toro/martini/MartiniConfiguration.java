@@ -1,12 +1,16 @@
 package io.toro.martini;
 
+import io.toro.martini.ipackage.DefaultMartiniPackageDependencyResolver;
 import io.toro.martini.ipackage.EndpointFeatureConfigExtractor;
 import io.toro.martini.ipackage.EndpointStateAttacher;
+import io.toro.martini.ipackage.MartiniPackageDependencyResolver;
+import io.toro.martini.ipackage.MartiniPackageImportExportService;
 import io.toro.martini.ipackage.MartiniPackageSerializer;
 import io.toro.martini.ipackage.MartiniPackageToPackageConverter;
 import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
+import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
 import io.toro.martini.properties.SystemPropertiesProvider;
 import io.toro.martini.util.ApplicationUtils;
 import io.toro.properties.ToroProperties;
@@ -54,6 +58,17 @@ public class MartiniConfiguration {
     public MartiniPackageToPackageConverter martiniPackageToPackageConverter(EndpointStateAttacher attacher,
                                                                              PackageInfoService packageInfoService) {
         return new MartiniPackageToPackageConverter(List.of(new EndpointFeatureConfigExtractor()), attacher, packageInfoService);
+    }
+
+    @Bean
+    public MartiniPackageDependencyResolver martiniPackageDependencyResolver(PackageInfoService packageInfoService) {
+        return new DefaultMartiniPackageDependencyResolver(packageInfoService);
+    }
+
+    @Bean
+    public MartiniPackageImportExportService martiniPackageImportExportService(PackageInfoService packageInfoService,
+                                                                               PackageManager packageManager) {
+        return new ZipMartiniPackageImportExportService(packageInfoService, packageManager);
     }
 
     @Bean

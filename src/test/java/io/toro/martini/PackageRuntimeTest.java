@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.toro.martini.context.BeanSupplier;
-import io.toro.martini.endpoint.EndpointFeature;
 import io.toro.martini.exception.ToroException;
 import io.toro.martini.ipackage.MartiniPackage;
 import io.toro.martini.ipackage.PackageConfig;
@@ -18,6 +17,7 @@ import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.PackageState;
 import io.toro.martini.ipackage.exception.FeatureNotSupported;
 import io.toro.martini.ipackage.exception.PackageLifeCycleException;
+import io.toro.martini.tomcat.TomcatFeature;
 import io.toro.martini.util.ApplicationUtils;
 
 import java.nio.file.Path;
@@ -78,7 +78,7 @@ class PackageRuntimeTest {
     @Test
     void lifeCycleFollowsDependenciesAndRunsStartupAndShutdownServices() throws Throwable {
         MartiniPackage lib = packages.getLoadedPackage("lib");
-        assertThrows(FeatureNotSupported.class, () -> lib.getFeature(EndpointFeature.class));
+        assertThrows(FeatureNotSupported.class, () -> lib.getFeature(TomcatFeature.class));
         assertNull(lib.getInfo().getPackageProperties().getString("state"));
 
         packages.startPackage("app", true);

@@ -87,15 +87,22 @@ public final class DefaultPackageConfig implements PackageConfig {
     }
 
     /**
-     * Copies a config, optionally with other feature configs.
+     * Copies a config, optionally with another name or other feature configs.
      */
     public static final class Builder {
         private final PackageConfig copyFrom;
+        private String name;
         private Collection<FeatureConfig> featureConfigs;
 
         public Builder(PackageConfig copyFrom) {
             this.copyFrom = copyFrom;
+            this.name = copyFrom.getName();
             this.featureConfigs = copyFrom.getFeatureConfigs().values();
+        }
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
         }
 
         public Builder featureMetadata(Collection<FeatureConfig> featureConfigs) {
@@ -104,7 +111,7 @@ public final class DefaultPackageConfig implements PackageConfig {
         }
 
         public PackageConfig build() {
-            return new DefaultPackageConfig(copyFrom.getName(), copyFrom.getMarketplaceId(), copyFrom.getVersion(),
+            return new DefaultPackageConfig(name, copyFrom.getMarketplaceId(), copyFrom.getVersion(),
                     copyFrom.getStateOnStartup(), copyFrom.getPackageDependencies(), copyFrom.getStartUpServices(),
                     copyFrom.getShutdownServices(), copyFrom.getPackageDocumentationUri().orElse(null), featureConfigs);
         }

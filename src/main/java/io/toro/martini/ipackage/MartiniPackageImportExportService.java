@@ -8,7 +8,7 @@ import java.io.OutputStream;
 import java.util.Collection;
 
 public interface MartiniPackageImportExportService {
-    Collection<PackageInfo> importPackage(InputStream packageArchive, boolean startImmediately) throws IOException;
+    Collection<PackageInfo> importPackage(InputStream packageArchive, boolean replaceExisting) throws IOException;
 
     /**
      * dependencies is varargs, so it may be omitted or empty.

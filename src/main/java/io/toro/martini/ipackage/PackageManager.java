@@ -1,5 +1,8 @@
 package io.toro.martini.ipackage;
 
+import io.toro.martini.endpoint.EndpointFeature;
+import io.toro.martini.endpoint.EndpointListener;
+import io.toro.martini.endpoint.PackageEndpointService;
 import io.toro.martini.invoker.ServiceNotFoundException;
 import io.toro.martini.ipackage.exception.PackageLifeCycleException;
 import io.toro.martini.service.ServiceMeta;
@@ -18,7 +21,8 @@ import org.springframework.context.support.GenericApplicationContext;
 /**
  * Loads, starts, stops and unloads the packages of the packages folder. A loaded package gets a
  * Spring context (a child of the root context) and its Groovy services from its {@code code/}
- * folder; starting runs its startup services and stopping its shutdown services.
+ * folder and its endpoints; starting runs its startup services, then starts its enabled endpoints,
+ * and stopping stops its endpoints, then runs its shutdown services.
  */
 public class PackageManager implements MartiniPackageProvider {
 
@@ -62,6 +66,8 @@ public class PackageManager implements MartiniPackageProvider {
         springContext.setDisplayName("package " + name);
         springContext.refresh();
         martiniPackage.features.put(SpringFeature.class, new SpringFeature(springContext));
+        martiniPackage.features.put(EndpointFeature.class, new EndpointFeature(new PackageEndpointService(martiniPackage, packageInfoService,
+                rootContext.getBeanProvider(EndpointListener.class).stream().collect(Collectors.toMap(EndpointListener::getType, l -> l)))));
         martiniPackage.serviceContainerRegistry = new GroovyServiceContainerRegistry(martiniPackage,
                 packageInfoService.getPackageHome(name).resolve("code"));
         martiniPackage.state = PackageState.LOADED;
@@ -106,6 +112,7 @@ public class PackageManager implements MartiniPackageProvider {
         }
         runServices(martiniPackage, martiniPackage.getInfo().getConfig().getStartUpServices());
         martiniPackage.state = PackageState.STARTED;
+        endpoints(martiniPackage).startEndpoints();
     }
 
     /**
@@ -123,6 +130,7 @@ public class PackageManager implements MartiniPackageProvider {
             }
         }
         martiniPackage.state = PackageState.STOPPED;
+        endpoints(martiniPackage).stopEndpoints();
         runServices(martiniPackage, martiniPackage.getInfo().getConfig().getShutdownServices());
     }
 
@@ -143,6 +151,10 @@ public class PackageManager implements MartiniPackageProvider {
             throw new PackageLifeCycleException("No loaded package with name " + name);
         }
         return martiniPackage;
+    }
+
+    private static PackageEndpointService endpoints(MartiniPackage martiniPackage) {
+        return (PackageEndpointService) martiniPackage.getFeature(EndpointFeature.class).getEndpointService();
     }
 
     private List<MartiniPackage> children(String name) {

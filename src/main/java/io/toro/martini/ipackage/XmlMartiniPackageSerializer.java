@@ -1,11 +1,19 @@
 package io.toro.martini.ipackage;
 
+import io.toro.martini.endpoint.Endpoint;
+import io.toro.martini.endpoint.EndpointFeatureConfig;
+import io.toro.martini.endpoint.EndpointImpl;
+
 import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.xml.bind.JAXB;
@@ -14,6 +22,7 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlValue;
 
 /**
  * Reads and writes {@code conf/package.xml}:
@@ -23,9 +32,13 @@ import javax.xml.bind.annotation.XmlRootElement;
  *     &lt;startup-service&gt;groovy:demo.Setup/run&lt;/startup-service&gt;
  *     &lt;shutdown-service&gt;groovy:demo.Setup/clean&lt;/shutdown-service&gt;
  *     &lt;documentation&gt;https://example.com/demo&lt;/documentation&gt;
+ *     &lt;endpoint name="orders" type="jms" enabled="false"&gt;
+ *         &lt;property name="destination"&gt;queue://orders&lt;/property&gt;
+ *     &lt;/endpoint&gt;
  * &lt;/package&gt;
  * </pre>
- * Only {@code name} is required; a package without {@code state-on-startup} is started.
+ * Only {@code name} is required; a package without {@code state-on-startup} is started. Endpoints
+ * are read with status UNRECOGNIZED, as their live state is not stored.
  */
 public final class XmlMartiniPackageSerializer implements MartiniPackageSerializer {
 
@@ -53,6 +66,17 @@ public final class XmlMartiniPackageSerializer implements MartiniPackageSerializ
         xml.startupServices = new ArrayList<>(config.getStartUpServices());
         xml.shutdownServices = new ArrayList<>(config.getShutdownServices());
         xml.documentation = config.getPackageDocumentationUri().orElse(null);
+        EndpointFeatureConfig endpoints = (EndpointFeatureConfig) config.getFeatureConfigs().get(EndpointFeatureConfig.class);
+        if (endpoints != null) {
+            endpoints.getEndpoints().stream().sorted(Comparator.comparing(Endpoint::name)).forEach(endpoint -> {
+                EndpointXml endpointXml = new EndpointXml();
+                endpointXml.name = endpoint.name();
+                endpointXml.type = endpoint.type();
+                endpointXml.enabled = endpoint.enabled() ? null : false;
+                endpoint.properties().forEach((name, value) -> endpointXml.properties.add(new PropertyXml(name, value)));
+                xml.endpoints.add(endpointXml);
+            });
+        }
         StringWriter writer = new StringWriter();
         JAXB.marshal(xml, writer);
         return writer.toString();
@@ -65,7 +89,19 @@ public final class XmlMartiniPackageSerializer implements MartiniPackageSerializ
         return new DefaultPackageConfig(xml.name.trim(), xml.id == null ? marketplaceId : xml.id, xml.version,
                 xml.stateOnStartup == null ? PackageState.STARTED : PackageState.fromKey(xml.stateOnStartup),
                 xml.dependencies.stream().map(name -> new PackageDependency(name.trim())).collect(Collectors.toCollection(LinkedHashSet::new)),
-                trim(xml.startupServices), trim(xml.shutdownServices), xml.documentation, List.of());
+                trim(xml.startupServices), trim(xml.shutdownServices), xml.documentation,
+                xml.endpoints.isEmpty() ? List.of() : List.of(new EndpointFeatureConfig(endpoints(xml.endpoints))));
+    }
+
+    private static Set<Endpoint> endpoints(List<EndpointXml> endpoints) {
+        Set<Endpoint> set = new LinkedHashSet<>();
+        for (EndpointXml endpoint : endpoints) {
+            Map<String, String> properties = new LinkedHashMap<>();
+            endpoint.properties.forEach(property -> properties.put(property.name, property.value));
+            set.add(new EndpointImpl.Builder(endpoint.name, endpoint.type).status(Endpoint.Status.UNRECOGNIZED)
+                    .enabled(endpoint.enabled == null || endpoint.enabled).properties(properties).build());
+        }
+        return set;
     }
 
     private static List<String> trim(List<String> services) {
@@ -91,5 +127,35 @@ public final class XmlMartiniPackageSerializer implements MartiniPackageSerializ
         List<String> shutdownServices = new ArrayList<>();
         @XmlElement
         String documentation;
+        @XmlElement(name = "endpoint")
+        List<EndpointXml> endpoints = new ArrayList<>();
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    static final class EndpointXml {
+        @XmlAttribute
+        String name;
+        @XmlAttribute
+        String type;
+        @XmlAttribute
+        Boolean enabled;
+        @XmlElement(name = "property")
+        List<PropertyXml> properties = new ArrayList<>();
+    }
+
+    @XmlAccessorType(XmlAccessType.FIELD)
+    static final class PropertyXml {
+        @XmlAttribute
+        String name;
+        @XmlValue
+        String value;
+
+        PropertyXml() {
+        }
+
+        PropertyXml(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
     }
 }
