@@ -1,5 +1,11 @@
 package io.toro.martini.ipackage;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import io.toro.martini.endpoint.Endpoint;
+import io.toro.martini.endpoint.EndpointFeatureConfig;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -39,6 +45,24 @@ public final class DefaultPackageConfig implements PackageConfig {
         Map<Class<? extends FeatureConfig>, FeatureConfig> map = new LinkedHashMap<>();
         featureConfigs.forEach(config -> map.put(config.getClass(), config));
         this.featureConfigs = Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * The form a Gloop {@code io.toro.martini.package.Package} model is read in; a missing state on
+     * startup is STARTED, as in package.xml.
+     */
+    @JsonCreator
+    static DefaultPackageConfig of(@JsonProperty("name") String name, @JsonProperty("id") String id,
+                                   @JsonProperty("version") String version, @JsonProperty("stateOnStartup") PackageState stateOnStartup,
+                                   @JsonProperty("dependencies") Set<PackageDependency> dependencies,
+                                   @JsonProperty("startupServices") List<String> startupServices,
+                                   @JsonProperty("shutdownServices") List<String> shutdownServices,
+                                   @JsonProperty("documentationPage") String documentationPage,
+                                   @JsonProperty("endpoints") Set<Endpoint> endpoints) {
+        return new DefaultPackageConfig(name, id, version, stateOnStartup == null ? PackageState.STARTED : stateOnStartup,
+                dependencies == null ? Set.of() : dependencies, startupServices == null ? List.of() : startupServices,
+                shutdownServices == null ? List.of() : shutdownServices, documentationPage,
+                endpoints == null || endpoints.isEmpty() ? List.of() : List.of(new EndpointFeatureConfig(endpoints)));
     }
 
     @Override

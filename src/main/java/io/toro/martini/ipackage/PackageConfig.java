@@ -1,5 +1,7 @@
 package io.toro.martini.ipackage;
 
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -8,6 +10,7 @@ import java.util.Set;
 /**
  * A package's configuration, as read from its {@code conf/package.xml}.
  */
+@JsonDeserialize(as = DefaultPackageConfig.class)
 public interface PackageConfig {
 
     String getName();

@@ -1,18 +1,23 @@
 package io.toro.martini.ipackage;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+
 import java.util.Objects;
 
 /**
- * A package that another package needs loaded (and started) before it.
+ * A package that another package needs loaded (and started) before it; in Gloop models, its name.
  */
 public final class PackageDependency {
 
     private final String name;
 
+    @JsonCreator
     public PackageDependency(String name) {
         this.name = Objects.requireNonNull(name, "name is null");
     }
 
+    @JsonValue
     public String getName() {
         return name;
     }

@@ -1,5 +1,8 @@
 package io.toro.martini.ipackage;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 /**
  * What is needed to create a package: its name, marketplace id and version.
  */
@@ -15,10 +18,20 @@ public final class PackageDescriptor {
         this.version = builder.version;
     }
 
+    /**
+     * The form Gloop models are read in: name, id (the marketplace id) and version.
+     */
+    @JsonCreator
+    static PackageDescriptor of(@JsonProperty("name") String name, @JsonProperty("id") String id,
+                                @JsonProperty("version") String version) {
+        return new Builder(name, id).version(version).build();
+    }
+
     public String getName() {
         return name;
     }
 
+    @JsonProperty("id")
     public String getMarketplaceId() {
         return marketplaceId;
     }

@@ -9,9 +9,11 @@ import io.toro.martini.service.ServiceMeta;
 import io.toro.martini.service.impl.groovy.GroovyServiceContainerRegistry;
 import io.toro.martini.spring.SpringFeature;
 
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
@@ -29,6 +31,7 @@ public class PackageManager implements MartiniPackageProvider {
     private final PackageInfoService packageInfoService;
     private final ApplicationContext rootContext;
     private final Map<String, MartiniPackage> packages = new ConcurrentHashMap<>();
+    private final Set<String> loading = new LinkedHashSet<>();
 
     public PackageManager(PackageInfoService packageInfoService, ApplicationContext rootContext) {
         this.packageInfoService = packageInfoService;
@@ -47,7 +50,7 @@ public class PackageManager implements MartiniPackageProvider {
 
     /**
      * Loads the package, and first the packages it depends on if resolveParent is set. A package
-     * already loaded is returned as it is.
+     * already loaded is returned as it is; one that depends on itself is not loaded.
      */
     public synchronized MartiniPackage loadPackage(String name, boolean resolveParent) throws PackageLifeCycleException {
         MartiniPackage loaded = getLoadedPackage(name);
@@ -57,8 +60,15 @@ public class PackageManager implements MartiniPackageProvider {
         PackageInfo info = packageInfoService.findByName(name)
                 .orElseThrow(() -> new PackageLifeCycleException("No package with name " + name + " has been found"));
         if (resolveParent) {
-            for (PackageDependency dependency : info.getConfig().getPackageDependencies()) {
-                loadPackage(dependency.getName(), true);
+            if (!loading.add(name)) {
+                throw new PackageLifeCycleException("Package " + name + " depends on itself through " + loading);
+            }
+            try {
+                for (PackageDependency dependency : info.getConfig().getPackageDependencies()) {
+                    loadPackage(dependency.getName(), true);
+                }
+            } finally {
+                loading.remove(name);
             }
         }
         MartiniPackage martiniPackage = new MartiniPackage(info);
