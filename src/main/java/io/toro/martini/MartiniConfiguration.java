@@ -8,6 +8,8 @@ import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.properties.SystemPropertiesProvider;
+import io.toro.martini.spring.PackageSpringContextConfigurer;
+import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
 import io.toro.properties.ToroProperties;
 
@@ -15,8 +17,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.context.support.ReloadableResourceBundleMessageSource;
 
 /**
  * The runtime's root context: the package runtime and every one-liner class, built eagerly so
@@ -74,6 +78,32 @@ public class MartiniConfiguration {
     @Bean
     public LoggerMethods loggerMethods() {
         return new LoggerMethods();
+    }
+
+    /**
+     * The message codes of {@code CoreMethods.resolveCode}: the bundle {@code conf/messages*.properties} of the home.
+     */
+    @Bean
+    public MessageSource messageSource() {
+        ReloadableResourceBundleMessageSource messageSource = new ReloadableResourceBundleMessageSource();
+        messageSource.setBasename("file:" + ApplicationUtils.getHome("conf/messages"));
+        messageSource.setDefaultEncoding("UTF-8");
+        return messageSource;
+    }
+
+    @Bean
+    public PackageSpringContextConfigurer packageSpringContextConfigurer(PackageInfoService packageInfoService, PackageManager packageManager) {
+        return new PackageSpringContextFiles(packageInfoService, packageManager);
+    }
+
+    @Bean
+    public SpringMethods springMethods(PackageSpringContextConfigurer configurer, PackageManager packageManager) {
+        return new SpringMethods(configurer, packageManager);
+    }
+
+    @Bean
+    public CacheMethods cacheMethods() {
+        return new CacheMethods();
     }
 
     @Bean

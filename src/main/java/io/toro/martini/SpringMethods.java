@@ -52,7 +52,7 @@ public final class SpringMethods {
      * Throws rather than returning null, so callers can use the result directly.
      */
     private static MartiniPackage getMartiniPackage() {
-        MartiniPackage martiniPackage = PackageMethods.getPackage();
+        MartiniPackage martiniPackage = GroovyMethods.getPackage();
         if (martiniPackage == null) {
             throw new RuntimeException("No package has been set");
         }
@@ -113,7 +113,7 @@ public final class SpringMethods {
         }
         // Whether an existing file is replaced is decided by the configurer through
         // replaceExisting.
-        SpringMethods.contextConfigurer.addContextFile(fileName, contents, packageName, replaceExisting);
+        SpringMethods.contextConfigurer.addContextFile(packageName, contents, fileName, replaceExisting);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class SpringMethods {
         if (packageName == null) {
             packageName = SpringMethods.getMartiniPackageName();
         }
-        SpringMethods.contextConfigurer.removeContextFile(fileName, packageName, removeFiles);
+        SpringMethods.contextConfigurer.removeContextFile(packageName, fileName, removeFiles);
     }
 
     /**

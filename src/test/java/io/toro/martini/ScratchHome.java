@@ -40,6 +40,48 @@ final class ScratchHome {
             }
             """;
 
+    static final String BEANS = """
+            package beans
+            import io.toro.martini.*
+            import io.toro.martini.util.*
+            import org.springframework.context.support.DefaultMessageSourceResolvable
+            class Svc {
+                static List beans() {
+                    ['greeter'.bean(), SpringMethods.getBean('greeter', null), SpringMethods.getBean('coreMethods', 'nothere').class.simpleName,
+                     BeanUtils.getBean('bean:greeter', GroovyMethods.getPackage()), BeanUtils.getBean('bean:packageManager').class.simpleName,
+                     BeanUtils.getBean(CacheMethods).class.simpleName, BeanUtils2.getBean('coreMethods', CoreMethods).get().class.simpleName,
+                     ApplicationUtils.getBean('springMethods').class.simpleName]
+                }
+                static Object bean(String name) { name.bean() }
+                static Object springBean(String name) { SpringMethods.getBean(name, null) }
+                static String message(String code) { 'en'.resolveCode(code, ['Ann'] as Object[]) }
+                static List messages() {
+                    ['en'.resolveCode('nope', 'default {0}', 'Bo'), 'en'.resolveCode(new DefaultMessageSourceResolvable(['nope', 'greeting'] as String[], ['Cy'] as Object[]))]
+                }
+                static List properties() {
+                    'colour'.savePackageProperty('red')
+                    'colour'.savePackagePropertyComment('the colour')
+                    'list'.saveTOROProperty('a,b')
+                    'old'.saveTOROProperty('x')
+                    'old'.saveTOROPropertyComment('old one')
+                    ['colour'.getPackageProperty(), 'colour'.getPackagePropertyComment(), 'old'.getTOROPropertyComment(),
+                     'list'.getPackagePropertyArray() as List, 'list'.getTOROPropertyArray() as List, 'none'.getTOROPropertyArray(['d'] as String[]) as List,
+                     'none'.getPackagePropertyArray(), 'old'.getTOROProperty(), 'old'.removeTOROProperty(), 'old'.getTOROProperty('gone'),
+                     'colour'.removePackageProperty(), 'colour'.getPackageProperty('none'), 'martini.name'.getApplicationProperty(), 'none'.getApplicationProperty('dflt')]
+                }
+                static List cache() {
+                    'c'.cachePut('a', 1)
+                    'c'.cachePutAll([b: 2, z: 3])
+                    'c'.cacheInvalidate('z')
+                    def loaded = 'c'.cacheGet('y') { 9 }
+                    'c'.cacheInvalidateAll(['b'])
+                    ['c'.cacheGet('a'), 'c'.cacheGet('z', 0), 'c'.cacheGet('b'), loaded, 'c'.cacheGet(['a', 'y', 'z']), 'other'.cacheGet('a')]
+                }
+                static void addContext(String xml, boolean replace) { 'extra-context.xml'.addContextFile(xml, null, replace) }
+                static void removeContext() { 'extra-context.xml'.removeContextFile(null, true) }
+            }
+            """;
+
     private ScratchHome() {
     }
 
@@ -53,8 +95,17 @@ final class ScratchHome {
         write(home, "lib/code/lib/Setup.groovy", "package lib\nclass Setup {\n"
                 + "static void up() { 'state'.savePackageProperty('up') }\nstatic void down() { 'state'.savePackageProperty('down') }\n}");
         write(home, "app/conf/package.xml", "<package name='app' state-on-startup='UNLOADED'><dependency>lib</dependency></package>");
+        write(home, "beans/conf/package.xml", "<package name='beans'/>");
+        write(home, "beans/conf/spring-context.xml", context("<bean id='greeter' class='java.lang.String'><constructor-arg value='Hello from beans'/></bean>"));
+        write(home, "beans/code/beans/Svc.groovy", BEANS);
         System.setProperty("toroesb.home", home.toString());
         return home;
+    }
+
+    static String context(String beans) {
+        return "<beans xmlns='http://www.springframework.org/schema/beans' xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance'"
+                + " xsi:schemaLocation='http://www.springframework.org/schema/beans https://www.springframework.org/schema/beans/spring-beans.xsd'>"
+                + beans + "</beans>";
     }
 
     private static void write(Path home, String file, String content) throws IOException {

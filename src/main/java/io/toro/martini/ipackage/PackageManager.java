@@ -1,5 +1,6 @@
 package io.toro.martini.ipackage;
 
+import io.toro.martini.cache.CacheManagerFeature;
 import io.toro.martini.invoker.ServiceNotFoundException;
 import io.toro.martini.ipackage.exception.PackageLifeCycleException;
 import io.toro.martini.service.ServiceMeta;
@@ -14,6 +15,8 @@ import java.util.stream.Collectors;
 
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.GenericApplicationContext;
+
+import static io.toro.martini.ipackage.fs.PackageFileSystemConstant.PACKAGE_PROPERTIES_FOLDER;
 
 /**
  * Loads, starts, stops and unloads the packages of the packages folder. A loaded package gets a
@@ -58,10 +61,9 @@ public class PackageManager implements MartiniPackageProvider {
             }
         }
         MartiniPackage martiniPackage = new MartiniPackage(info);
-        GenericApplicationContext springContext = new GenericApplicationContext(rootContext);
-        springContext.setDisplayName("package " + name);
-        springContext.refresh();
-        martiniPackage.features.put(SpringFeature.class, new SpringFeature(springContext));
+        martiniPackage.features.put(SpringFeature.class, new SpringFeature(name,
+                packageInfoService.getPackageHome(name).resolve(PACKAGE_PROPERTIES_FOLDER), rootContext));
+        martiniPackage.features.put(CacheManagerFeature.class, new CacheManagerFeature());
         martiniPackage.serviceContainerRegistry = new GroovyServiceContainerRegistry(martiniPackage,
                 packageInfoService.getPackageHome(name).resolve("code"));
         martiniPackage.state = PackageState.LOADED;

@@ -1,18 +1,35 @@
 package io.toro.martini.spring;
 
+import io.toro.martini.ipackage.exception.PackageRuntimeException;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Optional;
+import java.util.stream.Stream;
 
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.support.GenericXmlApplicationContext;
+import org.springframework.core.io.FileSystemResource;
+import org.springframework.core.io.Resource;
 
 /**
- * The Spring feature of a package: its own context, a child of the runtime's root context.
+ * The Spring feature of a package: its own context, a child of the runtime's root context, built
+ * from the package's Spring context files (the XML files of its {@code conf/} folder other than
+ * {@code package.xml}, in name order).
  */
 public final class SpringFeature {
 
-    private final ApplicationContext springContext;
+    private final String packageName;
+    private final Path contextFolder;
+    private final ApplicationContext parent;
+    private volatile GenericXmlApplicationContext springContext;
 
-    public SpringFeature(ApplicationContext springContext) {
-        this.springContext = springContext;
+    public SpringFeature(String packageName, Path contextFolder, ApplicationContext parent) {
+        this.packageName = packageName;
+        this.contextFolder = contextFolder;
+        this.parent = parent;
+        this.springContext = build();
     }
 
     public ApplicationContext getSpringContext() {
@@ -24,5 +41,29 @@ public final class SpringFeature {
      */
     public Optional<Object> bean(String name) {
         return springContext.containsBean(name) ? Optional.of(springContext.getBean(name)) : Optional.empty();
+    }
+
+    /**
+     * Builds the context again from the context files as they are now, then closes the old one;
+     * if the files do not build, the old context stays.
+     */
+    public synchronized void rebuild() {
+        GenericXmlApplicationContext old = springContext;
+        springContext = build();
+        old.close();
+    }
+
+    private GenericXmlApplicationContext build() {
+        GenericXmlApplicationContext context = new GenericXmlApplicationContext();
+        context.setParent(parent);
+        context.setDisplayName("package " + packageName);
+        try (Stream<Path> files = Files.list(contextFolder)) {
+            context.load(files.filter(f -> f.toString().endsWith(".xml") && !f.endsWith("package.xml"))
+                    .sorted().map(FileSystemResource::new).toArray(Resource[]::new));
+        } catch (IOException e) {
+            throw new PackageRuntimeException("Cannot list the Spring context files of package '" + packageName + "'", e);
+        }
+        context.refresh();
+        return context;
     }
 }
