@@ -1,5 +1,6 @@
 package io.toro.martini.invoker;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -12,4 +13,12 @@ public interface Service {
      * service throws reaches the caller unchanged.
      */
     Object execute(Map<String, Object> parameters);
+
+    /**
+     * The parameter names of the overload that takes {@code count} parameters, in order, for
+     * inputs given by position; empty if there is none.
+     */
+    default List<String> parameterNames(int count) {
+        return List.of();
+    }
 }

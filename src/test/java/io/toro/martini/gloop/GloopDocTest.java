@@ -35,14 +35,25 @@ import java.util.stream.Stream;
 
 import javax.tools.ToolProvider;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class GloopDocTest {
 
+    private static String previousHome;
+
     @BeforeAll
     static void home() {
-        System.setProperty("toroesb.home", "home");
+        previousHome = System.setProperty("toroesb.home", "home");
+    }
+
+    @AfterAll
+    static void restoreHome() {
+        if (previousHome == null)
+            System.clearProperty("toroesb.home");
+        else
+            System.setProperty("toroesb.home", previousHome);
     }
 
     @Test

@@ -60,7 +60,19 @@ public final class GroovyServiceContainerRegistry implements ServiceContainerReg
             List<Method> methods = Arrays.stream(type.getDeclaredMethods())
                     .filter(m -> m.getName().equals(serviceName) && Modifier.isPublic(m.getModifiers()) && !m.isSynthetic())
                     .collect(Collectors.toList());
-            return methods.isEmpty() ? Optional.empty() : Optional.of(parameters -> execute(type, methods, parameters));
+            return methods.isEmpty() ? Optional.empty() : Optional.of(new Service() {
+                @Override
+                public Object execute(Map<String, Object> parameters) {
+                    return GroovyServiceContainerRegistry.this.execute(type, methods, parameters);
+                }
+
+                @Override
+                public List<String> parameterNames(int count) {
+                    return methods.stream().filter(m -> m.getParameterCount() == count).findFirst()
+                            .map(m -> Arrays.stream(m.getParameters()).map(Parameter::getName).collect(Collectors.toList()))
+                            .orElse(List.of());
+                }
+            });
         });
     }
 
