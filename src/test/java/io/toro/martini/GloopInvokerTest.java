@@ -41,7 +41,8 @@ class GloopInvokerTest {
                 }
                 static List texts() {
                     [io.toro.martini.JsonMethods.gloopObjectToJsonString(GloopInvoker.jsonToGloop('{"a":1,"b":[1,2],"c":{"d":"x"}}')),
-                     GloopInvoker.xmlToGloop('<a><b>1</b><c>2</c><c>3</c></a>').asJson(false, true)]
+                     GloopInvoker.xmlToGloop('<a><b>1</b><c>2</c><c>3</c></a>').asJson(false, true),
+                     '{"a":[true]}'.jsonStringToGloopObject().gloopModelToYamlString()]
                 }
             }
             """;
@@ -74,7 +75,7 @@ class GloopInvokerTest {
     @Test
     void docsJsonAndXmlFromAService() throws Throwable {
         assertEquals("{\"info\":{\"count\":2},\"tags\":[\"a\"],\"pkg\":{\"name\":\"gl\"}}", CoreMethods.invoke("gl", "groovy:gl.Svc/doc"));
-        assertEquals(List.of("{\"a\":1,\"b\":[1,2],\"c\":{\"d\":\"x\"}}", "{\"a\":{\"b\":\"1\",\"c\":[\"2\",\"3\"]}}"),
+        assertEquals(List.of("{\"a\":1,\"b\":[1,2],\"c\":{\"d\":\"x\"}}", "{\"a\":{\"b\":\"1\",\"c\":[\"2\",\"3\"]}}", "a:\n- true\n"),
                 CoreMethods.invoke("gl", "groovy:gl.Svc/texts"));
     }
 
