@@ -1,5 +1,6 @@
 package io.toro.martini;
 
+import io.toro.gloop.object.property.GloopModel;
 import io.toro.martini.context.WebApplicationContextHolder;
 import io.toro.martini.ipackage.PackageInfo;
 import io.toro.martini.ipackage.PackageInfoService;
@@ -64,7 +65,8 @@ public final class Main {
                 parameters.put(args[i].substring(0, separator), args[i].substring(separator + 1));
             }
             try (ConfigurableApplicationContext context = start()) {
-                out.println(String.valueOf(CoreMethods.invoke(args[0], args[1], parameters)));
+                Object result = CoreMethods.invoke(args[0], args[1], parameters);
+                out.println(result instanceof GloopModel ? ((GloopModel) result).asJson(false, false) : String.valueOf(result));
             }
             return 0;
         } catch (Throwable t) {
