@@ -7,6 +7,8 @@ import io.toro.martini.ipackage.MartiniPackageDependencyResolver;
 import io.toro.martini.ipackage.MartiniPackageImportExportService;
 import io.toro.martini.ipackage.MartiniPackageSerializer;
 import io.toro.martini.ipackage.MartiniPackageToPackageConverter;
+import io.toro.martini.ipackage.PackageConfigConverter;
+import io.toro.martini.ipackage.PackageDescriptorConverter;
 import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
@@ -73,6 +75,25 @@ public class MartiniConfiguration {
     public MartiniPackageImportExportService martiniPackageImportExportService(PackageInfoService packageInfoService,
                                                                                PackageManager packageManager) {
         return new ZipMartiniPackageImportExportService(packageInfoService, packageManager);
+    }
+
+    @Bean
+    public PackageDescriptorConverter packageDescriptorConverter() {
+        return new PackageDescriptorConverter();
+    }
+
+    @Bean
+    public PackageConfigConverter packageConfigConverter(MartiniPackageToPackageConverter converter, PackageManager packageManager) {
+        return new PackageConfigConverter(converter, packageManager);
+    }
+
+    @Bean
+    public MartiniMethods martiniMethods(EndpointStateAttacher attacher, PackageManager packageManager, MartiniPackageSerializer serializer,
+                                         MartiniPackageDependencyResolver resolver, MartiniPackageImportExportService importExportService,
+                                         PackageInfoService packageInfoService, PackageDescriptorConverter packageDescriptorConverter,
+                                         PackageConfigConverter packageConfigConverter) {
+        return new MartiniMethods(attacher, packageManager, serializer, resolver, importExportService, packageInfoService,
+                packageDescriptorConverter, packageConfigConverter);
     }
 
     @Bean

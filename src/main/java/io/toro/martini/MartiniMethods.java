@@ -499,9 +499,7 @@ public class MartiniMethods {
         Collection<PackageInfo> packages = new ArrayList<>();
 
         // Import has already happened by now, so a package that fails to load or start is logged
-        // and left out of the result but stays imported. The loop carries on with the rest. With
-        // UNLOADED, no case adds anything, so the returned array is empty even when packages were
-        // imported.
+        // and left out of the result but stays imported. The loop carries on with the rest.
         for (PackageInfo martiniPackage : martiniPackages) {
             switch (packageStateOnCreate) {
                 case LOADED:
@@ -512,6 +510,9 @@ public class MartiniMethods {
                         logger.error("There was problem loading package '{}'. Skipping ...", martiniPackage.getName(), e);
                     }
 
+                    break;
+                case UNLOADED:
+                    packages.add(martiniPackage);
                     break;
                 // On success or failure this case reaches the default branch, which only breaks,
                 // so every package is still handled once.
