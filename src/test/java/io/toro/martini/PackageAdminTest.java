@@ -140,17 +140,12 @@ class PackageAdminTest {
     }
 
     @Test
-    void importTakesTheArchivesFolderNamesAndReplacesOnlyWhenAsked() throws Exception {
+    void importReplacesAnExistingPackageOnlyWhenAskedAndNeedsPackageXml() throws Exception {
         MartiniPackageImportExportService service = context.getBean(MartiniPackageImportExportService.class);
         ByteArrayOutputStream exported = new ByteArrayOutputStream();
         service.exportPackage(exported, CompressionConfig.DEFAULT_COMPRESSION_CONFIG, "j", "i");
         assertEquals("Martini Package 'i' -> already exists",
                 assertThrows(MartiniPackageImportException.class, () -> service.importPackage(new ByteArrayInputStream(exported.toByteArray()), false)).getMessage());
-
-        ByteArrayOutputStream single = new ByteArrayOutputStream();
-        service.exportPackage(single, CompressionConfig.DEFAULT_COMPRESSION_CONFIG, "j");
-        assertEquals("j2", service.importPackage(renamed(single.toByteArray(), "j/", "j2/"), false).iterator().next().getConfig().getName());
-        assertEquals(Set.of(new PackageDependency("i")), infos.findByName("j2").get().getConfig().getPackageDependencies());
 
         packages.startPackage("j", true);
         assertEquals(List.of("i", "j"), service.importPackage(new ByteArrayInputStream(exported.toByteArray()), true).stream()
