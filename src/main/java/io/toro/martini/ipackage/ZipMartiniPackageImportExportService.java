@@ -38,7 +38,8 @@ public final class ZipMartiniPackageImportExportService implements MartiniPackag
 
     /**
      * Unzips the archive into the packages folder. An existing package of the same name is
-     * unloaded and replaced if replaceExisting is set; otherwise nothing is imported.
+     * unloaded (with the packages that depend on it) and replaced if replaceExisting is set;
+     * otherwise nothing is imported.
      *
      * @return the imported packages
      */
