@@ -13,7 +13,10 @@ import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
+import io.toro.martini.coder.development.SchemaWriter;
+import io.toro.martini.ipackage.MartiniPackageProvider;
 import io.toro.martini.properties.SystemPropertiesProvider;
+import io.toro.martini.solr.SolrCoreContainer;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
@@ -148,5 +151,21 @@ public class MartiniConfiguration {
                                        ArrayMethods arrayMethods, LoggerMethods loggerMethods) {
         return new GroovyMethods(packageManager, converter,
                 new ArrayList<>(List.of(coreMethods, utilMethods, arrayMethods, loggerMethods)), systemProperties);
+    }
+
+    /** The embedded Solr of the package cores, under {@code <home>/data/solr}. */
+    @Bean(destroyMethod = "close")
+    public SolrCoreContainer solrCoreContainer() {
+        return new SolrCoreContainer(ApplicationUtils.getHomePath().resolve("data/solr"));
+    }
+
+    @Bean
+    public SchemaWriter schemaWriter() {
+        return new SchemaWriter();
+    }
+
+    @Bean
+    public SolrMethods solrMethods(SchemaWriter schemaWriter, MartiniPackageProvider packageManager) {
+        return new SolrMethods(schemaWriter, packageManager);
     }
 }

@@ -8,6 +8,8 @@ import io.toro.martini.invoker.ServiceNotFoundException;
 import io.toro.martini.ipackage.exception.PackageLifeCycleException;
 import io.toro.martini.service.ServiceMeta;
 import io.toro.martini.service.impl.groovy.GroovyServiceContainerRegistry;
+import io.toro.martini.solr.SolrCoreContainer;
+import io.toro.martini.solr.SolrFeature;
 import io.toro.martini.spring.SpringFeature;
 
 import java.util.LinkedHashSet;
@@ -78,6 +80,8 @@ public class PackageManager implements MartiniPackageProvider {
         martiniPackage.features.put(SpringFeature.class, new SpringFeature(name,
                 packageInfoService.getPackageHome(name).resolve(PACKAGE_PROPERTIES_FOLDER), rootContext));
         martiniPackage.features.put(CacheManagerFeature.class, new CacheManagerFeature());
+        martiniPackage.features.put(SolrFeature.class, new SolrFeature(rootContext.getBean(SolrCoreContainer.class), name,
+                packageInfoService.getPackageHome(name)));
         martiniPackage.features.put(EndpointFeature.class, new EndpointFeature(new PackageEndpointService(martiniPackage, packageInfoService,
                 rootContext.getBeanProvider(EndpointListener.class).stream().collect(Collectors.toMap(EndpointListener::getType, l -> l)))));
         martiniPackage.serviceContainerRegistry = new GroovyServiceContainerRegistry(martiniPackage,
@@ -103,6 +107,7 @@ public class PackageManager implements MartiniPackageProvider {
         }
         ((GenericApplicationContext) martiniPackage.getFeature(SpringFeature.class).getSpringContext()).close();
         ((GroovyServiceContainerRegistry) martiniPackage.serviceContainerRegistry).close();
+        rootContext.getBean(SolrCoreContainer.class).unload(name);
         martiniPackage.features.clear();
         martiniPackage.serviceContainerRegistry = null;
         martiniPackage.state = PackageState.UNLOADED;

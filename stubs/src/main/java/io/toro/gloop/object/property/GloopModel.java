@@ -10,6 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.solr.client.solrj.SolrResponse;
+import org.apache.solr.common.SolrInputDocument;
+
 /**
  * A model holds its properties in declaration order. {@code get(name)} gives a leaf's value or a child model itself,
  * {@code get("name$Gloop")} any property itself. An array model keeps its properties as the shape of its elements
@@ -113,7 +116,8 @@ public class GloopModel extends GloopObject<Object> {
 
     /** Model to Java bean (or bean array/list for an array model). */
     public <V> V getValue(Class<V> type) {
-        return getValue() == null ? null : GloopObjectUtils.JSON.convertValue(toJava(this, true), type);
+        return getValue() == null ? null : type == SolrInputDocument.class ? (V) toSolrInputDocument()
+                : GloopObjectUtils.JSON.convertValue(toJava(this, true), type);
     }
 
     /**
@@ -138,7 +142,8 @@ public class GloopModel extends GloopObject<Object> {
                     addChild(property.clone());
             }
         } else {
-            Map<?, ?> map = value instanceof Map ? (Map<?, ?>) value : GloopObjectUtils.JSON.convertValue(value, Map.class);
+            Map<?, ?> map = value instanceof Map ? (Map<?, ?>) value : value instanceof SolrResponse ? ((SolrResponse) value).getResponse().asMap(100)
+                    : GloopObjectUtils.JSON.convertValue(value, Map.class);
             map.forEach((key, entry) -> {
                 if (allowExtraProperties || properties.containsKey(safeName(String.valueOf(key))))
                     put(String.valueOf(key), entry);
@@ -210,5 +215,25 @@ public class GloopModel extends GloopObject<Object> {
             copy.value = elements;
         }
         return copy;
+    }
+
+    /** The set properties as the fields of a Solr document: an array gives several values, a map an atomic update. */
+    public SolrInputDocument toSolrInputDocument() {
+        SolrInputDocument document = new SolrInputDocument();
+        childrenToJava(false).forEach((name, value) -> document.setField(name, solrValue(value)));
+        return document;
+    }
+
+    private static Object solrValue(Object value) {
+        if (value instanceof java.math.BigDecimal)
+            return ((java.math.BigDecimal) value).doubleValue();
+        if (value instanceof List)
+            return ((List<?>) value).stream().map(GloopModel::solrValue).collect(java.util.stream.Collectors.toList());
+        if (value instanceof Map) {
+            Map<Object, Object> map = new LinkedHashMap<>();
+            ((Map<?, ?>) value).forEach((key, entry) -> map.put(key, solrValue(entry)));
+            return map;
+        }
+        return value;
     }
 }

@@ -1,0 +1,110 @@
+package io.toro.martini;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.springframework.context.ConfigurableApplicationContext;
+
+/**
+ * S1 to S5 from services of package {@code search}, on one runtime (one embedded Solr).
+ */
+class SearchTest {
+
+    static final String SOLR = """
+            package search
+            import io.toro.martini.SolrMethods as S
+            import static io.toro.martini.gloop.GloopInvoker.jsonToGloop
+            class Solr {
+                static def param(k, v) { jsonToGloop(groovy.json.JsonOutput.toJson([paramKey: k, paramValue: v])) }
+                static def ids(String q) { S.query('items', 'search', [param('q', q), param('sort', 'id asc')]).queryResponse.response.value*.id }
+                static List run() {
+                    def out = []
+                    S.writeToIndex('items', null, jsonToGloop('{"id":"1","name_s":"pen","price_d":1.5,"tags_ss":["a","b"]}'))
+                    def cursor = S.insertMany('items', '', 'On Close', false, 2, null)
+                    ['2', '3', '4'].each { cursor.append(jsonToGloop(/{"id":"$it","name_s":"n$it"}/)) }
+                    cursor.close()
+                    'items'.solr().commit()
+                    out << ids('*:*') << ids('tags_ss:b')
+                    S.writeToIndex('items', '', jsonToGloop('{"id":"1","price_d":{"set":2.5}}'))
+                    S.deleteById('items', null, ['2'])
+                    out << S.deleteByQuery('items', null, 'name_s:n3').updateResponse.responseHeader.status
+                    'items'.solr().commit()
+                    out << ids('*:*') << S.query('items', null, [param('q', 'id:1')]).queryResponse.response.value[0].price_d
+                    try { S.query('items', null, [param('', 'x')]) } catch (e) { out << e.message }
+                    try { 'nocore'.solr() } catch (e) { out << e.message }
+                    out
+                }
+                static List schemas(String dir) {
+                    def enums = '<enumsConfig><enum name="p"><value>Low</value><value>High</value></enum></enumsConfig>'
+                    S.solrSchemaToGloopModel('Item', '<schema><field name="id" type="string" required="true"/><field name="level" type="enum"/>'
+                            + '<field name="n" type="pint" multiValued="true"/><fieldType name="string" class="solr.StrField"/>'
+                            + '<fieldType name="pint" class="solr.IntPointField"/><fieldType name="enum" class="solr.EnumField" enumsConfig="e.xml" enumName="p"/></schema>',
+                            null, 'model', [jsonToGloop(groovy.json.JsonOutput.toJson([resourceName: 'e.xml', resourceContent: enums]))])
+                    S.gloopModelToSolrSchema(dir, 'search', 'model.Item')
+                    def out = [io.toro.martini.util.ApplicationUtils.getPackageHomePath().resolve('search/models/model/Item.gloop').toFile().text,
+                               new File(dir, 'schema.xml').readLines().findAll { it.contains('<field ') }*.trim()]
+                    try { S.solrSchemaToGloopModel('Bad', '<schema><field name="l" type="enum"/><fieldType name="enum" class="solr.EnumField" enumsConfig="x.xml"/></schema>', null, 'model', []) } catch (e) { out << e.message }
+                    out
+                }
+            }
+            """;
+
+    static final String SCHEMA = """
+            <schema name="items" version="1.6">
+              <uniqueKey>id</uniqueKey>
+              <field name="id" type="string" indexed="true" stored="true" required="true"/>
+              <field name="_version_" type="plong" indexed="true" stored="true"/>
+              <dynamicField name="*_s" type="string" indexed="true" stored="true"/>
+              <dynamicField name="*_ss" type="string" indexed="true" stored="true" multiValued="true"/>
+              <dynamicField name="*_d" type="pdouble" indexed="true" stored="true"/>
+              <fieldType name="string" class="solr.StrField"/>
+              <fieldType name="plong" class="solr.LongPointField"/>
+              <fieldType name="pdouble" class="solr.DoublePointField"/>
+            </schema>
+            """;
+
+    @TempDir
+    static Path home;
+    static ConfigurableApplicationContext context;
+
+    @BeforeAll
+    static void start() throws Exception {
+        ScratchHome.create(home);
+        ScratchHome.write(home, "search/conf/package.xml", "<package name='search'/>");
+        ScratchHome.write(home, "search/code/search/Solr.groovy", SOLR);
+        ScratchHome.write(home, "search/solr/items/conf/schema.xml", SCHEMA);
+        ScratchHome.write(home, "search/solr/items/conf/solrconfig.xml",
+                Files.readString(home.resolve("packages/core/solr/tracker/conf/solrconfig.xml")));
+        context = Main.start();
+    }
+
+    @AfterAll
+    static void stop() {
+        context.close();
+    }
+
+    @Test
+    void solrIndexesQueriesAndDeletesInAPackageCore() throws Throwable {
+        assertEquals(List.of(List.of("1", "2", "3", "4"), List.of("1"), 0, List.of("1", "4"), 2.5, "One or more SolrParam contains empty paramKey",
+                "Package 'search' has no Solr core 'nocore'"), CoreMethods.invoke("search", "groovy:search.Solr/run", Map.of()));
+    }
+
+    @Test
+    void schemasTurnIntoGloopModelsAndBack() throws Throwable {
+        assertEquals(List.of("Item{\n  id:::false::\n  level:::true::'Low','High'\n  n[]:integer::true::\n}\n", List.of(
+                "<field name=\"id\" type=\"string\" indexed=\"true\" stored=\"true\" multiValued=\"false\" required=\"true\"/>",
+                "<field name=\"level\" type=\"string\" indexed=\"true\" stored=\"true\" multiValued=\"false\" required=\"false\"/>",
+                "<field name=\"n\" type=\"pint\" indexed=\"true\" stored=\"true\" multiValued=\"true\" required=\"false\"/>",
+                "<field name=\"_version_\" type=\"plong\" indexed=\"true\" stored=\"true\"/>"),
+                "Cannot read the Solr schema: Missing resource 'x.xml'"),
+                CoreMethods.invoke("search", "groovy:search.Solr/schemas", Map.of("dir", home.resolve("schema").toString())));
+    }
+}
