@@ -17,6 +17,7 @@ import io.toro.martini.coder.development.SchemaWriter;
 import io.toro.martini.ipackage.MartiniPackageProvider;
 import io.toro.martini.properties.SystemPropertiesProvider;
 import io.toro.martini.solr.SolrCoreContainer;
+import io.toro.martini.tracker.SolrTracker;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
@@ -167,5 +168,16 @@ public class MartiniConfiguration {
     @Bean
     public SolrMethods solrMethods(SchemaWriter schemaWriter, MartiniPackageProvider packageManager) {
         return new SolrMethods(schemaWriter, packageManager);
+    }
+
+    /** The tracker on the core package's Solr core {@code tracker}. */
+    @Bean
+    public SolrTracker solrTracker(SolrCoreContainer solrCoreContainer) {
+        return new SolrTracker(solrCoreContainer);
+    }
+
+    @Bean
+    public TrackerMethods trackerMethods(SolrTracker tracker) {
+        return new TrackerMethods(tracker, tracker, tracker, tracker);
     }
 }

@@ -148,18 +148,18 @@ public final class TrackerMethods {
 
     /**
      * Each entry must be a decimal integer, or parseInt throws NumberFormatException. A null array
-     * throws NullPointerException from Arrays.stream. For example, {"12", "3"} becomes [12, 3].
+     * gives null (no filter). For example, {"12", "3"} becomes [12, 3].
      */
     private static Integer[] convertToInt(String[] properties) {
-        return Arrays.stream(properties).map(Integer::parseInt).toArray(Integer[]::new);
+        return properties == null ? null : Arrays.stream(properties).map(Integer::parseInt).toArray(Integer[]::new);
     }
 
     /**
      * Each entry must exactly match a Month constant name, such as "MARCH". Values like "march" or
-     * "3" throw IllegalArgumentException, and a null array throws NullPointerException.
+     * "3" throw IllegalArgumentException, and a null array gives null.
      */
     private static Month[] convertToMonth(String[] properties) {
-        return Arrays.stream(properties).map(Month::valueOf).toArray(Month[]::new);
+        return properties == null ? null : Arrays.stream(properties).map(Month::valueOf).toArray(Month[]::new);
     }
 
     public static void deleteDocument(String internalId) {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -57,6 +58,39 @@ class SearchTest {
             }
             """;
 
+    static final String TRACK = """
+            package search
+            import io.toro.martini.TrackerMethods as T
+            class Track {
+                static def find(String q, String[] types, String[] months, int page) {
+                    T.searchTracker(q, null, types, null, null, null, null, null, null, months, null, null, 10, page).searchResult
+                }
+                static List run() {
+                    def out = []
+                    'd1'.addDocument('ext-1', 'Order', 'shop', 'bank', 'Received', [amount: '42', colour: 'red'])
+                    'd2'.addDocument('ext-2', 'Order', 'shop', 'bank', 'Received')
+                    'd1'.addDocumentState('Paid', 'paid invoice text')
+                    'd1'.addDocumentLog('WARN', 'late')
+                    'd1'.addDocumentProperty('colour', 'blue')
+                    'd1'.addChildDocument('d2'); 'd2'.addParentDocument('d1')
+                    out << 'd2'.removeParentDocument('d1') << 'd2'.removeParentDocument('d1')
+                    def doc = T.getTrackerDocument('d1').trackerDocument
+                    out << doc.stateName << doc.get('properties').getValue().collect { [it.key, it.value] } << doc.logs.value*.message << doc.childIds
+                    def state = T.getTrackerDocumentStateContent(3L).trackerDocumentStateContent
+                    out << new String(state.content) << state.index << 'd2'.getDocument().stateName
+                    def found = find('invoice', null, null, 1)
+                    out << found.numFound << found.searchResults.value*.internalId << find('*:*', ['Order'] as String[], null, 1).numFound
+                    def month = java.time.LocalDate.now().month.name()
+                    out << find('longProp_amount:42 OR intProp_amount:42', null, [month] as String[], 1).searchResults.value*.internalId
+                    out << T.searchTracker('*:*', 'stateName').facets() << T.getDocumentsFromDocType('Order')*.internalId().sort()
+                    try { find('*:*', null, null, 0) } catch (e) { out << e.message }
+                    try { 'nope'.addDocumentLog('x') } catch (e) { out << e.message }
+                    T.deleteDocument('d2')
+                    out << T.getTrackerDocument('d2') << 'Order'.getDocumentType().name()
+                }
+            }
+            """;
+
     static final String SCHEMA = """
             <schema name="items" version="1.6">
               <uniqueKey>id</uniqueKey>
@@ -80,6 +114,7 @@ class SearchTest {
         ScratchHome.create(home);
         ScratchHome.write(home, "search/conf/package.xml", "<package name='search'/>");
         ScratchHome.write(home, "search/code/search/Solr.groovy", SOLR);
+        ScratchHome.write(home, "search/code/search/Track.groovy", TRACK);
         ScratchHome.write(home, "search/solr/items/conf/schema.xml", SCHEMA);
         ScratchHome.write(home, "search/solr/items/conf/solrconfig.xml",
                 Files.readString(home.resolve("packages/core/solr/tracker/conf/solrconfig.xml")));
@@ -95,6 +130,15 @@ class SearchTest {
     void solrIndexesQueriesAndDeletesInAPackageCore() throws Throwable {
         assertEquals(List.of(List.of("1", "2", "3", "4"), List.of("1"), 0, List.of("1", "4"), 2.5, "One or more SolrParam contains empty paramKey",
                 "Package 'search' has no Solr core 'nocore'"), CoreMethods.invoke("search", "groovy:search.Solr/run", Map.of()));
+    }
+
+    @Test
+    void trackerRecordsDocumentsStatesLogsPropertiesAndLinksAndFindsThem() throws Throwable {
+        assertEquals(Arrays.asList(true, false, "Paid", List.of(List.of("amount", "42"), List.of("colour", "blue")), List.of("late"),
+                        List.of("d2"), "paid invoice text", true, "Received", 1L, List.of("d1"), 2L, List.of("d1"),
+                        Map.of("stateName", Map.of("Paid", 1L, "Received", 1L)), List.of("d1", "d2"), "Page and page size must be 1 or more",
+                        "No tracker document 'nope'", null, "Order"),
+                CoreMethods.invoke("search", "groovy:search.Track/run", Map.of()));
     }
 
     @Test
