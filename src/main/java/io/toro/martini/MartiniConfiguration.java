@@ -15,10 +15,15 @@ import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
 import io.toro.martini.coder.development.SchemaWriter;
 import io.toro.martini.ipackage.MartiniPackageProvider;
+import io.toro.martini.monitor.MonitorRuleMetadata;
+import io.toro.martini.monitor.SolrMonitor;
 import io.toro.martini.properties.SystemPropertiesProvider;
+import io.toro.martini.rengine.JsonFileRuleService;
+import io.toro.martini.rengine.RuleService;
 import io.toro.martini.solr.SolrCoreContainer;
 import io.toro.martini.tracker.SolrTracker;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
+import io.toro.martini.throttling.ThrottlingRuleMetadata;
 import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
 import io.toro.properties.ToroProperties;
@@ -179,5 +184,35 @@ public class MartiniConfiguration {
     @Bean
     public TrackerMethods trackerMethods(SolrTracker tracker) {
         return new TrackerMethods(tracker, tracker, tracker, tracker);
+    }
+
+    /** Monitor rules, in {@code <home>/data/rules/monitor-rules.json}. */
+    @Bean
+    public RuleService<MonitorRuleMetadata> monitorRuleService() {
+        return new JsonFileRuleService<>(ApplicationUtils.getHomePath().resolve("data/rules/monitor-rules.json"),
+                MonitorRuleMetadata.class, MonitorRuleMetadata::getName);
+    }
+
+    /** The invoke documents of the core package's Solr core {@code invoke_monitor}. */
+    @Bean
+    public SolrMonitor databaseMonitorService(SolrCoreContainer solrCoreContainer) {
+        return new SolrMonitor(solrCoreContainer);
+    }
+
+    @Bean
+    public MonitorMethods monitorMethods(RuleService<MonitorRuleMetadata> monitorRuleService, SolrMonitor databaseMonitorService) {
+        return new MonitorMethods(monitorRuleService, databaseMonitorService, databaseMonitorService);
+    }
+
+    /** Throttling rules, in {@code <home>/data/rules/throttling-rules.json}. */
+    @Bean
+    public RuleService<ThrottlingRuleMetadata> throttlingRuleService() {
+        return new JsonFileRuleService<>(ApplicationUtils.getHomePath().resolve("data/rules/throttling-rules.json"),
+                ThrottlingRuleMetadata.class, ThrottlingRuleMetadata::getName);
+    }
+
+    @Bean
+    public ThrottlingMethods throttlingMethods(RuleService<ThrottlingRuleMetadata> throttlingRuleService) {
+        return new ThrottlingMethods(throttlingRuleService);
     }
 }

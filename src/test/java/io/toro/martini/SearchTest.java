@@ -91,6 +91,48 @@ class SearchTest {
             }
             """;
 
+    static final String OPS = """
+            package search
+            import io.toro.martini.MonitorMethods as M
+            import io.toro.martini.ThrottlingMethods as T
+            import static io.toro.martini.gloop.GloopInvoker.jsonToGloop
+            class Ops {
+                static def find(Map a) {
+                    def r = M.searchMonitor('*:*', null, null, null, null, a.user as String[], null, null, null, null, null, null, null, a.success,
+                            a.fromTime, null, null, null, a.min, a.max, 10, a.containsKey('page') ? a.page : 1).searchResult
+                    [r.numFound, r.documents.getValue()*.id]
+                }
+                static List monitor() {
+                    def out = []
+                    M.saveMonitorRule(jsonToGloop('{"name":"b","description":"second","enabled":false}'))
+                    M.saveMonitorRule(jsonToGloop('{"name":"a","enabled":true}'))
+                    M.disableMonitorRule('a'); M.enableMonitorRule('b')
+                    out << M.getMonitorRules().monitorRulesMetadata.getValue().collect { [it.name, it.enabled] }
+                    out << M.getMonitorRules(false).monitorRulesMetadata.getValue()*.name << M.getMonitorRule('b').monitorRuleMetadata.description
+                    M.deleteMonitorRule('b'); out << M.getMonitorRules(1, 25, null).monitorRulesMetadata.getValue()*.name
+                    try { M.getMonitorRules(0, 25, null) } catch (e) { out << e.message }
+                    try { M.saveMonitorRule(jsonToGloop('{"enabled":true}')) } catch (e) { out << e.message }
+                    def cursor = io.toro.martini.SolrMethods.insertMany('invoke_monitor', 'core', 'On Close', false, null)
+                    [[id: 'i1', user: 'ann', success: true, responseTime: 50, cost: 1.5, timestamp: '2026-01-01T00:00:00Z'],
+                     [id: 'i2', user: 'ann', success: false, responseTime: 500, cost: 2.25, timestamp: '2026-02-01T00:00:00Z'],
+                     [id: 'i3', user: 'bob', success: true, cost: 4, timestamp: '2026-03-01T00:00:00Z']].each { cursor.append(jsonToGloop(groovy.json.JsonOutput.toJson(it))) }
+                    cursor.close()
+                    def bill = M.getMonetizationBill(jsonToGloop('{"user":"ann"}')).monetizationBill
+                    out << bill.invokeCount << bill.totalCost
+                    out << find(fromTime: 100L) << find(user: ['ann'], success: true) << find(min: -1d, max: 2d) << find(min: -1d, max: -1d)
+                    try { find(page: 0) } catch (e) { out << e.message }
+                    out
+                }
+                static List throttling() {
+                    T.saveThrottlingRule(jsonToGloop('{"name":"t","description":"ten a second","enabled":true}'))
+                    T.disableThrottlingRule('t')
+                    def out = [T.getThrottlingRules().throttlingRulesMetadata.getValue().collect { [it.name, it.enabled] }, T.getThrottlingRules(true).throttlingRulesMetadata.getValue()]
+                    T.enableThrottlingRule('t'); out << T.getThrottlingRule('t').throttlingRuleMetadata.enabled
+                    T.deleteThrottlingRule('t'); out << T.getThrottlingRule('t').throttlingRuleMetadata.name
+                }
+            }
+            """;
+
     static final String SCHEMA = """
             <schema name="items" version="1.6">
               <uniqueKey>id</uniqueKey>
@@ -115,6 +157,7 @@ class SearchTest {
         ScratchHome.write(home, "search/conf/package.xml", "<package name='search'/>");
         ScratchHome.write(home, "search/code/search/Solr.groovy", SOLR);
         ScratchHome.write(home, "search/code/search/Track.groovy", TRACK);
+        ScratchHome.write(home, "search/code/search/Ops.groovy", OPS);
         ScratchHome.write(home, "search/solr/items/conf/schema.xml", SCHEMA);
         ScratchHome.write(home, "search/solr/items/conf/solrconfig.xml",
                 Files.readString(home.resolve("packages/core/solr/tracker/conf/solrconfig.xml")));
@@ -139,6 +182,20 @@ class SearchTest {
                         Map.of("stateName", Map.of("Paid", 1L, "Received", 1L)), List.of("d1", "d2"), "Page and page size must be 1 or more",
                         "No tracker document 'nope'", null, "Order"),
                 CoreMethods.invoke("search", "groovy:search.Track/run", Map.of()));
+    }
+
+    @Test
+    void monitorRulesBillsAndSearches() throws Throwable {
+        assertEquals(List.of(List.of(List.of("a", false), List.of("b", true)), List.of("a"), "second", List.of("a"),
+                        "Page value '0' is less than or equal to 0", "A rule needs a name", 2L, 3.75, List.of(1L, List.of("i2")),
+                        List.of(1L, List.of("i1")), List.of(1L, List.of("i1")), List.of(3L, List.of("i3", "i2", "i1")), "Page and page size must be 1 or more"),
+                CoreMethods.invoke("search", "groovy:search.Ops/monitor", Map.of()));
+    }
+
+    @Test
+    void throttlingRulesAreSavedToggledAndDeleted() throws Throwable {
+        assertEquals(Arrays.asList(List.of(List.of("t", false)), List.of(), true, null),
+                CoreMethods.invoke("search", "groovy:search.Ops/throttling", Map.of()));
     }
 
     @Test
