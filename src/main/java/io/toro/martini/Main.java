@@ -86,6 +86,7 @@ public final class Main {
         if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null) {
             System.setProperty(Context.INITIAL_CONTEXT_FACTORY, MemoryContextFactory.class.getName());
             System.setProperty("org.osjava.sj.jndi.shared", "true");
+            System.setProperty("org.osjava.sj.jndi.ignoreClose", "true");
         }
         AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext(MartiniConfiguration.class);
         new InitialContext().rebind("java:comp/env/esb/beanLookup", new ToroBeanManager() {

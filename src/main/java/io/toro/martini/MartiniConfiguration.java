@@ -1,5 +1,7 @@
 package io.toro.martini;
 
+import io.toro.martini.database.DataSourceManager;
+import io.toro.martini.database.JdbcDataSource;
 import io.toro.martini.ipackage.DefaultMartiniPackageDependencyResolver;
 import io.toro.martini.ipackage.EndpointFeatureConfigExtractor;
 import io.toro.martini.ipackage.EndpointStateAttacher;
@@ -13,20 +15,32 @@ import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
+import io.toro.martini.permissions.AccessControlService;
+import io.toro.martini.permissions.JdbcAccessControlService;
 import io.toro.martini.properties.SystemPropertiesProvider;
+import io.toro.martini.remote.manager.HttpRemoteDeploymentService;
+import io.toro.martini.remote.manager.PropertiesRemoteServerRepository;
+import io.toro.martini.remote.manager.RemoteDeploymentService;
+import io.toro.martini.remote.manager.RemoteServerRepository;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
 import io.toro.properties.ToroProperties;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
 
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.support.ReloadableResourceBundleMessageSource;
+import org.springframework.jdbc.datasource.DataSourceTransactionManager;
+import org.springframework.transaction.PlatformTransactionManager;
 
 /**
  * The runtime's root context: the package runtime and every one-liner class, built eagerly so
@@ -148,5 +162,69 @@ public class MartiniConfiguration {
                                        ArrayMethods arrayMethods, LoggerMethods loggerMethods) {
         return new GroovyMethods(packageManager, converter,
                 new ArrayList<>(List.of(coreMethods, utilMethods, arrayMethods, loggerMethods)), systemProperties);
+    }
+
+    /**
+     * The connection pools, their configurations in {@code <home>/conf/databases}.
+     */
+    @Bean
+    public DataSourceManager dataSourceManager() throws IOException {
+        return new DataSourceManager(ApplicationUtils.getHomePath().resolve("conf/databases"));
+    }
+
+    @Bean
+    public DatabaseConnectionPoolMethods databaseConnectionPoolMethods(DataSourceManager dataSourceManager) {
+        return new DatabaseConnectionPoolMethods(dataSourceManager);
+    }
+
+    /**
+     * The system database: the HSQLDB pool {@code martini} in {@code <home>/data/hsql}, created on first start.
+     */
+    @Bean
+    public JdbcDataSource systemDataSource(DataSourceManager dataSourceManager, DatabaseConnectionPoolMethods methods) {
+        DatabaseConnectionPoolMethods.getSystemConnectionPoolInfo("martini");
+        dataSourceManager.startDataSource("martini");
+        return dataSourceManager.getDataSource("martini", JdbcDataSource.class);
+    }
+
+    /**
+     * The transaction manager of {@code Transactions}, bound in JNDI at {@code java:comp/TransactionManager}.
+     */
+    @Bean
+    public PlatformTransactionManager transactionManager(JdbcDataSource systemDataSource) throws NamingException {
+        PlatformTransactionManager transactionManager = new DataSourceTransactionManager(systemDataSource);
+        new InitialContext().rebind("java:comp/TransactionManager", transactionManager);
+        return transactionManager;
+    }
+
+    @Bean
+    public AccessControlService accessControlService(JdbcDataSource systemDataSource) {
+        return new JdbcAccessControlService(systemDataSource);
+    }
+
+    @Bean
+    public UserGroupMethods userGroupMethods(AccessControlService accessControlService) {
+        return new UserGroupMethods(accessControlService);
+    }
+
+    @Bean
+    public IdentityMethods identityMethods() {
+        return new IdentityMethods();
+    }
+
+    @Bean
+    public RemoteServerRepository remoteServerRepository(ToroProperties systemProperties) {
+        return new PropertiesRemoteServerRepository(systemProperties);
+    }
+
+    @Bean
+    public RemoteDeploymentService remoteDeploymentService(MartiniPackageImportExportService importExportService) {
+        return new HttpRemoteDeploymentService(importExportService);
+    }
+
+    @Bean
+    public RemoteDeploymentMethods remoteDeploymentMethods(RemoteServerRepository remoteServerRepository,
+                                                           RemoteDeploymentService remoteDeploymentService) {
+        return new RemoteDeploymentMethods(remoteServerRepository, remoteDeploymentService);
     }
 }

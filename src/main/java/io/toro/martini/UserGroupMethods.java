@@ -216,9 +216,7 @@ public final class UserGroupMethods {
         final String username,
         @GloopParameter(allowNull = false)
         final String groupname) {
-        // The service takes the group first and the user second, which is the reverse of this
-        // method's parameter order.
-        ACCESS_CONTROL_SERVICE.addUserToGroup(groupname, username);
+        ACCESS_CONTROL_SERVICE.addUserToGroup(username, groupname);
     }
 
     public static void removeUserFromGroup(
@@ -227,8 +225,7 @@ public final class UserGroupMethods {
         @GloopParameter(allowNull = false)
         final String groupname)
         throws ToroException {
-        // Same reversed order as addUserToGroup: group first, then user.
-        ACCESS_CONTROL_SERVICE.removeUserFromGroup(groupname, username);
+        ACCESS_CONTROL_SERVICE.removeUserFromGroup(username, groupname);
     }
 
     public static void deleteUser(

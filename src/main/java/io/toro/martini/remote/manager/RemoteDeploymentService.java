@@ -5,12 +5,12 @@ import java.net.URI;
 public interface RemoteDeploymentService {
 
     /**
-     * Deploys the package at packagePath to the server named serverName. Failures are surfaced as
+     * Deploys the package named packageName to the server at serverUri. Failures are surfaced as
      * PackageDeploymentException.
      */
     void deploy(
-            String serverName,
-            URI packagePath,
+            String packageName,
+            URI serverUri,
             DeploymentConfiguration configuration
     ) throws PackageDeploymentException;
 }

@@ -1,0 +1,7 @@
+package io.toro.martini.access;
+
+/**
+ * A user's access token (the Gloop model io.toro.martini.user.AccessToken).
+ */
+public record AccessToken(String username, String token) {
+}

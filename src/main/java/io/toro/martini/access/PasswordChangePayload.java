@@ -1,0 +1,4 @@
+package io.toro.martini.access;
+
+public record PasswordChangePayload(String oldPassword, String newPassword) {
+}
