@@ -33,6 +33,7 @@ import java.util.List;
 
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
+import javax.sql.DataSource;
 
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
@@ -40,6 +41,7 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.support.ReloadableResourceBundleMessageSource;
 import org.springframework.jdbc.datasource.DataSourceTransactionManager;
+import org.springframework.jdbc.datasource.DelegatingDataSource;
 import org.springframework.transaction.PlatformTransactionManager;
 
 /**
@@ -178,27 +180,37 @@ public class MartiniConfiguration {
     }
 
     /**
-     * The system database: the HSQLDB pool {@code martini} in {@code <home>/data/hsql}, created on first start.
+     * The system database: the HSQLDB pool {@code martini} in {@code <home>/data/hsql}, created on first start;
+     * always the pool now under that name, as saving its configuration replaces it.
      */
     @Bean
-    public JdbcDataSource systemDataSource(DataSourceManager dataSourceManager, DatabaseConnectionPoolMethods methods) {
+    public DataSource systemDataSource(DataSourceManager dataSourceManager, DatabaseConnectionPoolMethods methods) {
         DatabaseConnectionPoolMethods.getSystemConnectionPoolInfo("martini");
         dataSourceManager.startDataSource("martini");
-        return dataSourceManager.getDataSource("martini", JdbcDataSource.class);
+        return new DelegatingDataSource() {
+            @Override
+            protected DataSource obtainTargetDataSource() {
+                return dataSourceManager.getDataSource("martini", JdbcDataSource.class);
+            }
+
+            @Override
+            public void afterPropertiesSet() {
+            }
+        };
     }
 
     /**
      * The transaction manager of {@code Transactions}, bound in JNDI at {@code java:comp/TransactionManager}.
      */
     @Bean
-    public PlatformTransactionManager transactionManager(JdbcDataSource systemDataSource) throws NamingException {
+    public PlatformTransactionManager transactionManager(DataSource systemDataSource) throws NamingException {
         PlatformTransactionManager transactionManager = new DataSourceTransactionManager(systemDataSource);
         new InitialContext().rebind("java:comp/TransactionManager", transactionManager);
         return transactionManager;
     }
 
     @Bean
-    public AccessControlService accessControlService(JdbcDataSource systemDataSource) {
+    public AccessControlService accessControlService(DataSource systemDataSource) {
         return new JdbcAccessControlService(systemDataSource);
     }
 

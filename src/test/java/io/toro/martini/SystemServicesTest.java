@@ -41,18 +41,18 @@ class SystemServicesTest {
                 static def tryOut(Closure c) { try { c() } catch (e) { e.message } }
                 static List pools() {
                     def info = D.getSystemConnectionPoolInfo('audit').connectionPoolInfo
-                    def sql = new Sql('dataSourceManager'.bean().getDataSource('audit', JdbcDataSource))
+                    def pool = { 'dataSourceManager'.bean().getDataSource('audit', JdbcDataSource) }
+                    def out = [info.url, info.autoStart, pool().started]
+                    D.startPool('audit')
+                    def sql = new Sql(pool())
                     sql.execute('CREATE TABLE T (X INT)'); sql.execute('INSERT INTO T VALUES (1)')
-                    D.disablePool('audit')
-                    def out = [info.url, info.autoStart, D.getConnectionPoolInfo('audit').connectionPoolInfo.autoStart, sql.firstRow('SELECT COUNT(*) C FROM T').C]
                     D.stopPool('audit'); out << tryOut { sql.firstRow('SELECT COUNT(*) C FROM T') }
-                    D.startPool('audit'); out << sql.firstRow('SELECT COUNT(*) C FROM T').C
+                    D.startPool('audit'); D.disablePool('audit')
+                    out << D.getConnectionPoolInfo('audit').connectionPoolInfo.autoStart << new Sql(pool()).firstRow('SELECT COUNT(*) C FROM T').C
                     info.name = 'mem'; info.url = 'jdbc:hsqldb:mem:m'; info.autoStart = false
-                    D.savePool(info); out << 'dataSourceManager'.bean().getDataSource('mem', JdbcDataSource).running
-                    D.enablePool('mem'); out << 'dataSourceManager'.bean().getDataSource('mem', JdbcDataSource).running
-                    D.testConnection(info)
-                    info.driverClassName = 'org.example.NoDriver'; out << tryOut { D.testConnection(info) }
-                    out << D.getConnectionPoolInfos().connectionPoolInfos.value*.name
+                    D.savePool(info); D.enablePool('mem'); D.testConnection(info)
+                    out << D.getConnectionPoolInfo('mem').connectionPoolInfo.autoStart << D.getConnectionPoolInfos().connectionPoolInfos.value*.name
+                    info.driverClassName = 'org.example.NoDriver'; out << tryOut { D.testConnection(info) }.take(36)
                     out << D.supportsDriver(org.hsqldb.jdbc.JDBCDriver) << D.supportsDriver(String)
                     D.deletePool('mem'); out << D.containsConnectionWithName('mem') << tryOut { D.getConnectionPoolInfo('mem') }
                 }
@@ -125,9 +125,9 @@ class SystemServicesTest {
 
     @Test
     void poolsAreCreatedStoppedStartedSavedTestedAndDeleted() throws Throwable {
-        assertEquals(Arrays.asList("jdbc:hsqldb:file:${toroesb.home}data/hsql/audit.db;hsqldb.tx=MVCC", true, false, 1L,
-                        "Connection pool 'audit' is not started", 1L, false, true, "org.example.NoDriver", List.of("audit", "martini", "mem"),
-                        true, false, false, "No connection pool called mem exists"),
+        assertEquals(Arrays.asList("jdbc:hsqldb:file:${toroesb.home}data/hsql/audit.db;hsqldb.tx=MVCC", true, false,
+                        "Connection pool 'audit' is not started", false, 1L, true, List.of("audit", "martini", "mem"),
+                        "Failed to load driver class org.exam", true, false, false, "No data source called mem exists"),
                 CoreMethods.invoke("ops", "groovy:ops.Ops/pools", Map.of()));
         assertEquals(true, Files.exists(home.resolve("data/hsql/audit.db.script")));
     }

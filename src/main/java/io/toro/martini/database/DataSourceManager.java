@@ -1,102 +1,93 @@
 package io.toro.martini.database;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.SerializationFeature;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.SQLException;
 import java.util.Collection;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.stream.Stream;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.springframework.beans.factory.DisposableBean;
 
 /**
- * Keeps the runtime's data sources by name, their configurations saved as {@code <name>.json} in one folder.
- * Those set to auto-start are started when read and when saved.
+ * The runtime's data sources, one per settings file {@code <name>.json} in its folder (the home's
+ * {@code conf/databases}). At start it builds them all and starts those whose settings say autoStart.
  */
-public class DataSourceManager implements DisposableBean {
+public class DataSourceManager implements AutoCloseable {
 
-    private static final Logger logger = LoggerFactory.getLogger(DataSourceManager.class);
-    private static final ObjectMapper JSON = new ObjectMapper();
+    private static final Logger LOGGER = LoggerFactory.getLogger(DataSourceManager.class);
+    private static final ObjectMapper JSON = new ObjectMapper().enable(SerializationFeature.INDENT_OUTPUT);
 
     private final Path folder;
     private final Map<String, DataSource> dataSources = new ConcurrentSkipListMap<>();
 
     public DataSourceManager(Path folder) throws IOException {
         this.folder = folder;
-        if (Files.isDirectory(folder)) {
-            try (Stream<Path> files = Files.list(folder)) {
-                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json"))::iterator) {
-                    JdbcDataSource dataSource = new JdbcDataSource(JSON.readValue(file.toFile(), JdbcDatabase.class));
-                    dataSources.put(dataSource.getConfig().getName(), dataSource);
-                    try {
-                        if (dataSource.getConfig().isAutoStart()) {
-                            dataSource.start();
-                        }
-                    } catch (RuntimeException e) {
-                        logger.warn("Connection pool {} could not be started: {}", dataSource.getConfig().getName(), e.getMessage());
-                    }
+        if (!Files.isDirectory(folder))
+            return;
+        try (Stream<Path> files = Files.list(folder)) {
+            for (Path file : (Iterable<Path>) files.filter(file -> file.toString().endsWith(".json")).sorted()::iterator) {
+                DataSource dataSource = JSON.readValue(file.toFile(), Database.class).createDataSource();
+                dataSources.put(dataSource.getConfig().getName(), dataSource);
+                try {
+                    if (dataSource.getConfig().isAutoStart())
+                        dataSource.start();
+                } catch (RuntimeException e) {
+                    LOGGER.warn("Data source {} did not start: {}", dataSource.getConfig().getName(), e.getMessage());
                 }
             }
         }
     }
 
-    /**
-     * @throws IllegalArgumentException if there is no data source of that name and type
-     */
+    /** The data source of that name, which must be of the given type. */
     public <T extends DataSource> T getDataSource(String name, Class<T> type) {
         DataSource dataSource = dataSources.get(name);
-        if (!type.isInstance(dataSource)) {
-            throw new IllegalArgumentException("No connection pool called " + name + " exists");
-        }
+        if (!type.isInstance(dataSource))
+            throw new IllegalArgumentException(dataSource == null ? "No data source called " + name + " exists"
+                    : "Data source " + name + " is not a " + type.getSimpleName());
         return type.cast(dataSource);
     }
 
     public Collection<DataSource> getDataSources() {
-        return List.copyOf(dataSources.values());
+        return dataSources.values();
     }
 
     public boolean containsDataSource(String name) {
         return dataSources.containsKey(name);
     }
 
-    /**
-     * Saves the configuration under its name; a running pool keeps running, a stopped one set to auto-start is started.
-     */
-    public synchronized void saveConfig(Database config) {
-        JdbcDatabase jdbc = (JdbcDatabase) config;
-        try {
-            Files.createDirectories(folder);
-            JSON.writeValue(file(jdbc.getName()).toFile(), jdbc);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        JdbcDataSource dataSource = (JdbcDataSource) dataSources.computeIfAbsent(jdbc.getName(), name -> new JdbcDataSource(jdbc));
-        dataSource.setConfig(jdbc);
-        if (jdbc.isAutoStart()) {
-            dataSource.start();
-        }
-    }
-
     public void startDataSource(String name) {
-        getDataSource(name, JdbcDataSource.class).start();
+        getDataSource(name, DataSource.class).start();
     }
 
     public void stopDataSource(String name) {
-        getDataSource(name, JdbcDataSource.class).stop();
+        getDataSource(name, DataSource.class).stop();
     }
 
+    /** Saves the settings and puts a data source built from them in place of the old one, started if that one ran. */
+    public synchronized void saveConfig(Database config) {
+        try {
+            Files.createDirectories(folder);
+            JSON.writeValue(file(config.getName()).toFile(), config);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        DataSource old = dataSources.put(config.getName(), config.createDataSource());
+        if (old != null && old.isStarted()) {
+            old.stop();
+            startDataSource(config.getName());
+        }
+    }
+
+    /** Stops the data source and deletes its settings. */
     public synchronized void deleteConfig(String name) {
-        getDataSource(name, JdbcDataSource.class).stop();
+        stopDataSource(name);
         dataSources.remove(name);
         try {
             Files.deleteIfExists(file(name));
@@ -105,16 +96,13 @@ public class DataSourceManager implements DisposableBean {
         }
     }
 
-    /**
-     * Opens one connection with the configuration, outside any pool.
-     */
-    public void testConfig(Database config) throws Exception {
-        JdbcDatabase jdbc = (JdbcDatabase) config;
-        Class.forName(jdbc.getDriverClassName());
-        try (Connection connection = DriverManager.getConnection(JdbcDataSource.resolve(jdbc.getUrl()), jdbc.getUsername(), jdbc.getPassword())) {
-            if (!connection.isValid(5)) {
-                throw new SQLException("Connection to " + jdbc.getUrl() + " is not valid");
-            }
+    /** Starts and stops a data source of these settings; a failure is thrown. */
+    public void testConfig(Database config) {
+        DataSource dataSource = config.createDataSource();
+        try {
+            dataSource.start();
+        } finally {
+            dataSource.stop();
         }
     }
 
@@ -123,7 +111,7 @@ public class DataSourceManager implements DisposableBean {
     }
 
     @Override
-    public void destroy() {
-        dataSources.values().forEach(dataSource -> ((JdbcDataSource) dataSource).stop());
+    public void close() {
+        dataSources.values().forEach(DataSource::stop);
     }
 }

@@ -1,11 +1,14 @@
 package io.toro.martini.database;
 
-import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
 
 /**
- * The saved configuration of a data source. The auto-start forms return a changed copy.
+ * The saved settings of a data source, kept by {@link DataSourceManager} as {@code <name>.json} whose
+ * {@code type} names the kind of database (JDBC where it is missing).
  */
-@JsonDeserialize(as = JdbcDatabase.class)
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, property = "type", defaultImpl = JdbcDatabase.class)
+@JsonSubTypes({@JsonSubTypes.Type(value = JdbcDatabase.class, name = "jdbc")})
 public interface Database {
 
     String getName();
@@ -15,4 +18,7 @@ public interface Database {
     Database enableAutoStart();
 
     Database disableAutoStart();
+
+    /** A new data source for these settings, not started. */
+    DataSource createDataSource();
 }

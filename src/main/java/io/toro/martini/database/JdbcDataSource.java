@@ -8,12 +8,11 @@ import io.toro.martini.util.ApplicationUtils;
 import org.springframework.jdbc.datasource.DelegatingDataSource;
 
 /**
- * A JDBC connection pool (HikariCP) under a fixed name. It hands out connections only while started; the
- * configuration it was started with stays in force until it is stopped and started again.
+ * A JDBC connection pool (HikariCP); it hands out connections only while started.
  */
 public final class JdbcDataSource extends DelegatingDataSource implements DataSource {
 
-    private volatile JdbcDatabase config;
+    private final JdbcDatabase config;
 
     JdbcDataSource(JdbcDatabase config) {
         this.config = config;
@@ -24,16 +23,14 @@ public final class JdbcDataSource extends DelegatingDataSource implements DataSo
         return config;
     }
 
-    void setConfig(JdbcDatabase config) {
-        this.config = config;
-    }
-
-    public boolean isRunning() {
+    @Override
+    public boolean isStarted() {
         return getTargetDataSource() != null;
     }
 
-    synchronized void start() {
-        if (!isRunning()) {
+    @Override
+    public synchronized void start() {
+        if (!isStarted()) {
             HikariConfig hikari = new HikariConfig();
             hikari.setPoolName(config.getName());
             hikari.setDriverClassName(config.getDriverClassName());
@@ -44,14 +41,15 @@ public final class JdbcDataSource extends DelegatingDataSource implements DataSo
         }
     }
 
-    synchronized void stop() {
-        if (isRunning()) {
+    @Override
+    public synchronized void stop() {
+        if (isStarted()) {
             ((HikariDataSource) getTargetDataSource()).close();
             setTargetDataSource(null);
         }
     }
 
-    static String resolve(String url) {
+    private static String resolve(String url) {
         return url.replace("${toroesb.home}", ApplicationUtils.getHome());
     }
 
@@ -62,9 +60,5 @@ public final class JdbcDataSource extends DelegatingDataSource implements DataSo
             throw new IllegalStateException("Connection pool '" + config.getName() + "' is not started");
         }
         return target;
-    }
-
-    @Override
-    public void afterPropertiesSet() {
     }
 }

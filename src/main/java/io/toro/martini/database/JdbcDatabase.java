@@ -73,6 +73,11 @@ public final class JdbcDatabase implements Database, Cloneable {
         return copy;
     }
 
+    @Override
+    public DataSource createDataSource() {
+        return new JdbcDataSource(this);
+    }
+
     private JdbcDatabase copy() {
         try {
             return (JdbcDatabase) clone();
