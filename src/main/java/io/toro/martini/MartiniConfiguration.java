@@ -13,10 +13,12 @@ import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
+import io.toro.martini.marshaller.MarshallerBeanConfig;
 import io.toro.martini.properties.SystemPropertiesProvider;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
+import io.toro.martini.xml.XMLObjectConverter;
 import io.toro.properties.ToroProperties;
 
 import java.util.ArrayList;
@@ -26,6 +28,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Import;
 import org.springframework.context.support.ReloadableResourceBundleMessageSource;
 
 /**
@@ -148,5 +151,15 @@ public class MartiniConfiguration {
                                        ArrayMethods arrayMethods, LoggerMethods loggerMethods) {
         return new GroovyMethods(packageManager, converter,
                 new ArrayList<>(List.of(coreMethods, utilMethods, arrayMethods, loggerMethods)), systemProperties);
+    }
+
+    @Bean
+    public MarshallerMethods marshallerMethods(XMLObjectConverter objectConverter) {
+        return new MarshallerMethods(objectConverter);
+    }
+
+    /** The JSON and XML marshallers: the objectMapper and objectConverter beans. */
+    @Import(MarshallerBeanConfig.class)
+    static class Marshallers {
     }
 }

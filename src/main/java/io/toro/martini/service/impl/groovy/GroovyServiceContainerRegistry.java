@@ -78,8 +78,8 @@ public final class GroovyServiceContainerRegistry implements ServiceContainerReg
 
     /**
      * Picks the overload that takes most of the given names (then the one with fewest
-     * parameters) and runs it with the package bound to the thread; a caller in another package
-     * gets its own binding back after.
+     * parameters) and runs it with the package bound to the thread and its class loader as the
+     * thread's context class loader; a caller in another package gets its own binding back after.
      */
     private Object execute(Class<?> type, List<Method> methods, Map<String, Object> parameters) {
         Map<String, Object> given = parameters == null ? Map.of() : parameters;
@@ -98,6 +98,9 @@ public final class GroovyServiceContainerRegistry implements ServiceContainerReg
         }
         MartiniPackage caller = GroovyMethods.getPackage();
         GroovyMethods.MartiniPackageSetter.setPackage(martiniPackage);
+        Thread thread = Thread.currentThread();
+        ClassLoader callerLoader = thread.getContextClassLoader();
+        thread.setContextClassLoader(classLoader);
         try {
             Object target = Modifier.isStatic(method.getModifiers()) ? null : type.getDeclaredConstructor().newInstance();
             return method.invoke(target, args);
@@ -106,6 +109,7 @@ public final class GroovyServiceContainerRegistry implements ServiceContainerReg
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot run " + type.getName() + "/" + method.getName() + ": " + e, e);
         } finally {
+            thread.setContextClassLoader(callerLoader);
             GroovyMethods.MartiniPackageSetter.removePackage();
             if (caller != null && GroovyMethods.getPackage() == null) {
                 // binding another package replaced the caller's binding, so bind the caller again

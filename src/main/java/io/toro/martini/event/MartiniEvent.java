@@ -1,0 +1,7 @@
+package io.toro.martini.event;
+
+/**
+ * An event of the runtime, published through MartiniEventPublisher.
+ */
+public interface MartiniEvent {
+}

@@ -1,0 +1,5 @@
+package io.toro.martini.ipackage;
+
+public enum PackageLifecycleEventType {
+    UNLOAD
+}

@@ -1,0 +1,7 @@
+package io.toro.martini.ipackage;
+
+/**
+ * Takes the errors a life-cycle listener reports.
+ */
+public interface PackageLifecyleErrorConsumer {
+}
