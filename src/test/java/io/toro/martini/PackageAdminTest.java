@@ -58,7 +58,7 @@ class PackageAdminTest {
     @BeforeAll
     static void start() throws Exception {
         Files.createDirectories(home.resolve("conf"));
-        Files.writeString(home.resolve("conf/application.properties"), "");
+        Files.copy(Path.of("home/conf/application.properties"), home.resolve("conf/application.properties"));
         write("c", "<package name='c'/>");
         write("b", "<package name='b'><dependency>c</dependency></package>");
         write("a", "<package name='a'><dependency>b</dependency></package>");

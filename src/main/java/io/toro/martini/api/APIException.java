@@ -237,7 +237,7 @@ public class APIException extends RuntimeException {
 					StringMethods.replaceOnce( error, "properties[", "properties-" ),
 					"]"
 				), "'"
-			), "'" ) );
+			), "[" ) );
 		return this;
 	}
 

@@ -14,7 +14,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement()
 @XmlAccessorType( XmlAccessType.NONE )
 @XmlType( propOrder = {
-	"result", "message", "warnings"
+	"result", "message", "payload", "logMessages"
 } )
 @JsonInclude( JsonInclude.Include.NON_EMPTY )
 public class APIResponse {
