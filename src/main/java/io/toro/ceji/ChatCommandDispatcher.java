@@ -199,7 +199,18 @@ public final class ChatCommandDispatcher
             GroovyMethods.MartiniPackageSetter.setPackage(currentPackage);
         }
 
-        String response = processor.get().doProcess(argsWithoutPrefix);
+        String response;
+        try
+        {
+            response = processor.get().doProcess(argsWithoutPrefix);
+        }
+        finally
+        {
+            if (currentPackage != null)
+            {
+                GroovyMethods.MartiniPackageSetter.removePackage();
+            }
+        }
         sendMessage(chat, response);
     }
 }

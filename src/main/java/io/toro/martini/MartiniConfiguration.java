@@ -13,6 +13,7 @@ import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
+import io.toro.martini.jabber.JabberConnectionManager;
 import io.toro.martini.properties.SystemPropertiesProvider;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.spring.PackageSpringContextFiles;
@@ -148,5 +149,15 @@ public class MartiniConfiguration {
                                        ArrayMethods arrayMethods, LoggerMethods loggerMethods) {
         return new GroovyMethods(packageManager, converter,
                 new ArrayList<>(List.of(coreMethods, utilMethods, arrayMethods, loggerMethods)), systemProperties);
+    }
+
+    @Bean
+    public JabberConnectionManager jabberConnectionManager() {
+        return new JabberConnectionManager();
+    }
+
+    @Bean
+    public JabberMethods jabberMethods(JabberConnectionManager jabberConnectionManager) {
+        return new JabberMethods(jabberConnectionManager);
     }
 }

@@ -1,0 +1,44 @@
+package io.toro.martini.jabber.model;
+
+import io.toro.martini.exception.ToroException;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.jivesoftware.smack.SmackException;
+import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+
+/**
+ * A Jabber (XMPP) connection set up from a map with the keys serviceName, username, password and
+ * the optional host and port; it is connected and logged in when built.
+ */
+public class JabberConnection extends XMPPTCPConnection {
+
+    public JabberConnection(String name, Map configuration) throws ToroException {
+        super(configure(configuration));
+        try {
+            connect().login();
+        } catch (SmackException | IOException | XMPPException e) {
+            disconnect();
+            throw new ToroException("Jabber connection '" + name + "' failed: " + e.getMessage(), e);
+        }
+    }
+
+    private static XMPPTCPConnectionConfiguration configure(Map configuration) {
+        XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder()
+                .setServiceName((String) configuration.get("serviceName"))
+                .setUsernameAndPassword((String) configuration.get("username"), (String) configuration.get("password"));
+        if (configuration.get("host") != null)
+            builder.setHost((String) configuration.get("host"));
+        if (configuration.get("port") != null)
+            builder.setPort(Integer.parseInt(String.valueOf(configuration.get("port"))));
+        return builder.build();
+    }
+
+    public void sendMessage(String jid, String message) throws SmackException {
+        sendStanza(new Message(jid, message));
+    }
+}
