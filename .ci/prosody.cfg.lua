@@ -3,6 +3,7 @@ data_path = "/tmp/martini-prosody"
 pidfile = "/tmp/martini-prosody/prosody.pid"
 log = { info = "/tmp/martini-prosody/prosody.log" }
 run_as_root = true
+certificates = "/tmp/martini-prosody"
 interfaces = { "127.0.0.1" }
 c2s_ports = { 5222 }
 modules_enabled = { "roster", "saslauth", "disco", "ping", "posix" }
@@ -12,3 +13,4 @@ allow_unencrypted_plain_auth = true
 authentication = "internal_hashed"
 VirtualHost "localhost"
 Component "conference.localhost" "muc"
+    muc_room_locking = false
