@@ -13,6 +13,7 @@ import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
+import io.toro.martini.jabber.JabberConnectionManager;
 import io.toro.martini.marshaller.MarshallerBeanConfig;
 import io.toro.martini.properties.SystemPropertiesProvider;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
@@ -156,6 +157,16 @@ public class MartiniConfiguration {
     @Bean
     public MarshallerMethods marshallerMethods(XMLObjectConverter objectConverter) {
         return new MarshallerMethods(objectConverter);
+    }
+
+    @Bean
+    public JabberConnectionManager jabberConnectionManager() {
+        return new JabberConnectionManager();
+    }
+
+    @Bean
+    public JabberMethods jabberMethods(JabberConnectionManager jabberConnectionManager) {
+        return new JabberMethods(jabberConnectionManager);
     }
 
     /** The JSON and XML marshallers: the objectMapper and objectConverter beans. */
