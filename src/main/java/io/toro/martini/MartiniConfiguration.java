@@ -15,6 +15,8 @@ import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
+import io.toro.martini.jabber.JabberConnectionManager;
+import io.toro.martini.marshaller.MarshallerBeanConfig;
 import io.toro.martini.permissions.AccessControlService;
 import io.toro.martini.permissions.JdbcAccessControlService;
 import io.toro.martini.properties.SystemPropertiesProvider;
@@ -25,6 +27,7 @@ import io.toro.martini.remote.manager.RemoteServerRepository;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
+import io.toro.martini.xml.XMLObjectConverter;
 import io.toro.properties.ToroProperties;
 
 import java.io.IOException;
@@ -39,6 +42,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Import;
 import org.springframework.context.support.ReloadableResourceBundleMessageSource;
 import org.springframework.jdbc.datasource.DataSourceTransactionManager;
 import org.springframework.jdbc.datasource.DelegatingDataSource;
@@ -238,5 +242,25 @@ public class MartiniConfiguration {
     public RemoteDeploymentMethods remoteDeploymentMethods(RemoteServerRepository remoteServerRepository,
                                                            RemoteDeploymentService remoteDeploymentService) {
         return new RemoteDeploymentMethods(remoteServerRepository, remoteDeploymentService);
+    }
+
+    @Bean
+    public MarshallerMethods marshallerMethods(XMLObjectConverter objectConverter) {
+        return new MarshallerMethods(objectConverter);
+    }
+
+    @Bean
+    public JabberConnectionManager jabberConnectionManager() {
+        return new JabberConnectionManager();
+    }
+
+    @Bean
+    public JabberMethods jabberMethods(JabberConnectionManager jabberConnectionManager) {
+        return new JabberMethods(jabberConnectionManager);
+    }
+
+    /** The JSON and XML marshallers: the objectMapper and objectConverter beans. */
+    @Import(MarshallerBeanConfig.class)
+    static class Marshallers {
     }
 }
