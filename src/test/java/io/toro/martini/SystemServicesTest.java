@@ -67,7 +67,7 @@ class SystemServicesTest {
                 }
                 static List users() {
                     def u = GloopObject.fromGloopDoc('user#io.toro.martini.user.User{\\n}')
-                    u.username = 'ann'; u.emailAddress = 'ann@example.com'; u.password = 'secret'; u.enabled = true
+                    u.username = 'ann'; u.emailAddress = 'ann@example.com'; u.password = 'secret'
                     U.saveUser(u); U.saveGroup('ops'); U.saveGroup('dev')
                     U.addUserToGroup('ann', 'ops')
                     def found = U.findUser('ann', 'secret').user
@@ -80,7 +80,8 @@ class SystemServicesTest {
                     def p = IdentityMethods.getCurrentUser().principal
                     out << [p.name, p.authenticated, p.authorities.value*.authority]
                     SecurityContextHolder.clearContext(); out << IdentityMethods.getCurrentUser().principal.name
-                    out << tryOut { U.findUser('ann', 'wrong') } << tryOut { U.addUserToGroup('ann', 'none') }
+                    u.username = 'cy'; u.enabled = false; U.saveUser(u)
+                    out << tryOut { U.findUser('ann', 'wrong') } << tryOut { U.findUser('cy', 'secret') } << tryOut { U.addUserToGroup('ann', 'none') }
                     U.removeUserFromGroup('ann', 'ops'); out << U.findUser('ann').user.groups
                     U.deleteUser('ann'); U.deleteGroup('dev'); out << U.findUser('ann').user.username << U.findGroups()
                 }
@@ -142,7 +143,7 @@ class SystemServicesTest {
     void usersGroupsTokensAndTheCurrentUser() throws Throwable {
         assertEquals(Arrays.asList(List.of("ops"), null, "ann", null, List.of("ann"), "User predicate closure must return a boolean.",
                         List.of("ops"), List.of("dev", "ops"), true, "No user named bo exists",
-                        List.of("ann", true, List.of("ROLE_ESBGROUP_ops")), null, "Invalid username or password",
+                        List.of("ann", true, List.of("ROLE_ESBGROUP_ops")), null, "Invalid username or password", "Invalid username or password",
                         "No group named none exists", List.of(), null, List.of("ops")),
                 CoreMethods.invoke("ops", "groovy:ops.Ops/users", Map.of()));
     }

@@ -2,12 +2,14 @@ package io.toro.martini.access;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonSetter;
+import com.fasterxml.jackson.annotation.Nulls;
 
 import java.util.List;
 
 /**
- * A user of the runtime (the Gloop model io.toro.martini.user.User). The password is only read in, never written
- * out: a user read from the store has none.
+ * A user of the runtime (the Gloop model io.toro.martini.user.User), enabled unless it says otherwise. The password
+ * is only read in, never written out: a user read from the store has none.
  */
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public final class User {
@@ -16,6 +18,7 @@ public final class User {
     private String emailAddress;
     @JsonProperty(access = JsonProperty.Access.WRITE_ONLY)
     private String password;
+    @JsonSetter(nulls = Nulls.SKIP)
     private boolean enabled = true;
     private List<String> groups = List.of();
 
