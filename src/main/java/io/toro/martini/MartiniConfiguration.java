@@ -1,5 +1,7 @@
 package io.toro.martini;
 
+import io.toro.martini.email.EmailClient;
+import io.toro.martini.email.JavaMailEmailClient;
 import io.toro.martini.ipackage.DefaultMartiniPackageDependencyResolver;
 import io.toro.martini.ipackage.EndpointFeatureConfigExtractor;
 import io.toro.martini.ipackage.EndpointStateAttacher;
@@ -13,7 +15,11 @@ import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
+import io.toro.martini.jms.JmsPublisher;
+import io.toro.martini.jms.JmsTemplatePublisher;
 import io.toro.martini.properties.SystemPropertiesProvider;
+import io.toro.martini.rss.CachingSyndFeedClient;
+import io.toro.martini.rss.SyndFeedClient;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
@@ -22,11 +28,17 @@ import io.toro.properties.ToroProperties;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.jms.ConnectionFactory;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerService;
+
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.support.ReloadableResourceBundleMessageSource;
+import org.springframework.jms.connection.CachingConnectionFactory;
 
 /**
  * The runtime's root context: the package runtime and every one-liner class, built eagerly so
@@ -148,5 +160,63 @@ public class MartiniConfiguration {
                                        ArrayMethods arrayMethods, LoggerMethods loggerMethods) {
         return new GroovyMethods(packageManager, converter,
                 new ArrayList<>(List.of(coreMethods, utilMethods, arrayMethods, loggerMethods)), systemProperties);
+    }
+
+    /**
+     * The embedded ActiveMQ broker, also listening at {@code jms.broker.url} of application.properties
+     * when that is set; the runtime's own clients connect in the JVM.
+     */
+    @Bean(initMethod = "start", destroyMethod = "stop")
+    public BrokerService jmsBroker(ToroProperties systemProperties) throws Exception {
+        BrokerService broker = new BrokerService();
+        broker.setBrokerName("martini");
+        broker.setPersistent(false);
+        broker.setUseJmx(false);
+        if (systemProperties.getString("jms.broker.url") != null) {
+            broker.addConnector(systemProperties.getString("jms.broker.url"));
+        }
+        return broker;
+    }
+
+    @Bean
+    public ConnectionFactory jmsConnectionFactory(BrokerService jmsBroker) {
+        ActiveMQConnectionFactory connectionFactory = new ActiveMQConnectionFactory("vm://martini?create=false");
+        connectionFactory.setTrustAllPackages(true);
+        return new CachingConnectionFactory(connectionFactory);
+    }
+
+    @Bean
+    public JmsPublisher.Factory jmsPublisherFactory(ConnectionFactory jmsConnectionFactory) {
+        return new JmsTemplatePublisher.Factory(jmsConnectionFactory);
+    }
+
+    @Bean
+    public JmsMethods jmsMethods(JmsPublisher.Factory jmsPublisherFactory) {
+        return new JmsMethods(jmsPublisherFactory);
+    }
+
+    @Bean
+    public KafkaClientsMethods kafkaClientsMethods() {
+        return new KafkaClientsMethods();
+    }
+
+    @Bean
+    public EmailClient emailClient() {
+        return new JavaMailEmailClient();
+    }
+
+    @Bean
+    public EmailMethods emailMethods(EmailClient emailClient) {
+        return new EmailMethods(emailClient);
+    }
+
+    @Bean
+    public SyndFeedClient syndFeedClient() {
+        return new CachingSyndFeedClient();
+    }
+
+    @Bean
+    public RssMethods rssMethods(SyndFeedClient syndFeedClient) {
+        return new RssMethods(syndFeedClient);
     }
 }

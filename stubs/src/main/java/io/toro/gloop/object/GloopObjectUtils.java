@@ -1,10 +1,15 @@
 // Stand-in for the Gloop library's conversions between Gloop objects and JSON, YAML and XML (on Jackson, SnakeYAML and the JDK's DOM).
 package io.toro.gloop.object;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.AbstractTypeResolver;
+import com.fasterxml.jackson.databind.DeserializationConfig;
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.module.SimpleModule;
 
 import groovy.util.IndentPrinter;
 
@@ -135,5 +140,31 @@ public final class GloopObjectUtils {
         Map<String, Object> map = new LinkedHashMap<>();
         children.forEach((name, values) -> map.put(name, values.size() == 1 ? values.get(0) : values));
         return map;
+    }
+
+    // An interface Jackson has no mapping for is read into the class "<name>Impl" beside it (Rome's SyndFeed into SyndFeedImpl);
+    // XML elements (Rome's foreign markup) are left out.
+    @JsonIgnoreProperties("foreignMarkup")
+    private interface NoForeignMarkup {
+    }
+
+    static {
+        JSON.addMixIn(com.rometools.rome.feed.module.Extendable.class, NoForeignMarkup.class);
+        JSON.registerModule(new SimpleModule() {
+            @Override
+            public void setupModule(SetupContext context) {
+                context.addAbstractTypeResolver(new AbstractTypeResolver() {
+                    @Override
+                    public JavaType findTypeMapping(DeserializationConfig config, JavaType type) {
+                        try {
+                            return config.getTypeFactory().constructType(Class.forName(type.getRawClass().getName() + "Impl", false,
+                                    type.getRawClass().getClassLoader()));
+                        } catch (ClassNotFoundException e) {
+                            return null;
+                        }
+                    }
+                });
+            }
+        });
     }
 }

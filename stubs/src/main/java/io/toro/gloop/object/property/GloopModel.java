@@ -1,6 +1,8 @@
 // Stand-in for the Gloop library's model: named properties in declaration order, arrays, open models and references.
 package io.toro.gloop.object.property;
 
+import groovy.lang.MetaClass;
+
 import io.toro.gloop.object.GloopObjectRegistry;
 import io.toro.gloop.object.GloopObjectUtils;
 import io.toro.gloop.service.step.invoke.decorate.gloopdoc.GloopObjectParserUtils;
@@ -9,6 +11,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.codehaus.groovy.runtime.InvokerHelper;
 
 /**
  * A model holds its properties in declaration order. {@code get(name)} gives a leaf's value or a child model itself,
@@ -138,7 +142,7 @@ public class GloopModel extends GloopObject<Object> {
                     addChild(property.clone());
             }
         } else {
-            Map<?, ?> map = value instanceof Map ? (Map<?, ?>) value : GloopObjectUtils.JSON.convertValue(value, Map.class);
+            Map<?, ?> map = value instanceof Map ? (Map<?, ?>) value : beanProperties(value);
             map.forEach((key, entry) -> {
                 if (allowExtraProperties || properties.containsKey(safeName(String.valueOf(key))))
                     put(String.valueOf(key), entry);
@@ -210,5 +214,18 @@ public class GloopModel extends GloopObject<Object> {
             copy.value = elements;
         }
         return copy;
+    }
+
+    /** A bean's properties through Jackson; for a bean Jackson can't write whole (a mail message), the declared properties its getters give. */
+    private Map<?, ?> beanProperties(Object bean) {
+        try {
+            return GloopObjectUtils.JSON.convertValue(bean, Map.class);
+        } catch (IllegalArgumentException e) {
+            MetaClass metaClass = InvokerHelper.getMetaClass(bean);
+            Map<String, Object> map = new LinkedHashMap<>();
+            properties.keySet().stream().filter(name -> metaClass.hasProperty(bean, name) != null)
+                    .forEach(name -> map.put(name, metaClass.getProperty(bean, name)));
+            return map;
+        }
     }
 }
