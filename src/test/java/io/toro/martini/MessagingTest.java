@@ -39,6 +39,7 @@ import org.apache.kafka.clients.consumer.ConsumerRecord;
 import org.apache.kafka.clients.consumer.KafkaConsumer;
 import org.apache.kafka.common.TopicPartition;
 import org.apache.kafka.common.Uuid;
+import org.apache.kafka.common.errors.SerializationException;
 import org.apache.kafka.common.utils.Time;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -70,11 +71,12 @@ class MessagingTest {
                 static void answer(Object request) { "pong ${request.text}".toString().replyTo(request) }
                 static Object nextReply() { REPLIES.poll(5, TimeUnit.SECONDS) }
                 static void alert() { 'disk full'.sendAlert(3) }
-                static void kafka(String servers) {
-                    def s = KafkaClientsMethods.SerializerClass.STRING
+                static void kafka(String servers, Object value) {
+                    def s = KafkaClientsMethods.SerializerClass.STRING, c = org.apache.kafka.common.serialization.StringSerializer
                     KafkaClientsMethods.createProducer(servers, s, s).withCloseable { KafkaClientsMethods.send(it, 'news', 'k', 'hello') }
-                    KafkaClientsMethods.createProducer(servers, org.apache.kafka.common.serialization.StringSerializer,
-                            org.apache.kafka.common.serialization.StringSerializer).withCloseable { KafkaClientsMethods.send(it, 'news', 0, 'k2', 'again') }
+                    KafkaClientsMethods.createProducer(servers, c, c).withCloseable { KafkaClientsMethods.send(it, 'news', 0, 'k2', 'again') }
+                    KafkaClientsMethods.createProducer(servers, ['key.serializer': c, 'value.serializer': c] as Properties)
+                            .withCloseable { KafkaClientsMethods.send(it, 'news', 'k3', value) }
                 }
                 static GloopObject model(String type, Map values) {
                     def model = GloopObject.fromGloopDoc("m#io.toro.martini.email.${type}{\\n}")
@@ -177,6 +179,8 @@ class MessagingTest {
 
     @Test
     void kafkaProducerSendsToAKraftBroker(@TempDir Path logs) throws Throwable {
+        System.setProperty("org.slf4j.simpleLogger.log.kafka", "warn");
+        System.setProperty("org.slf4j.simpleLogger.log.org.apache.kafka", "warn");
         int broker = freePort();
         int controller = freePort();
         Properties config = new Properties();
@@ -191,14 +195,15 @@ class MessagingTest {
         try (KafkaConsumer<String, String> consumer = new KafkaConsumer<>(Map.of("bootstrap.servers", servers,
                 "key.deserializer", org.apache.kafka.common.serialization.StringDeserializer.class,
                 "value.deserializer", org.apache.kafka.common.serialization.StringDeserializer.class))) {
-            call("kafka", Map.of("servers", servers));
+            call("kafka", Map.of("servers", servers, "value", "third"));
             consumer.assign(List.of(new TopicPartition("news", 0)));
             consumer.seekToBeginning(consumer.assignment());
             List<String> records = new ArrayList<>();
-            for (int i = 0; i < 20 && records.size() < 2; i++)
+            for (int i = 0; i < 20 && records.size() < 3; i++)
                 for (ConsumerRecord<String, String> record : consumer.poll(Duration.ofMillis(500)))
                     records.add(record.key() + "=" + record.value());
-            assertEquals(List.of("k=hello", "k2=again"), records);
+            assertEquals(List.of("k=hello", "k2=again", "k3=third"), records);
+            assertThrows(SerializationException.class, () -> call("kafka", Map.of("servers", servers, "value", 3)));
         } finally {
             server.shutdown();
         }
