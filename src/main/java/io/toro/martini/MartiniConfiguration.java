@@ -15,14 +15,17 @@ import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
+import io.toro.martini.jabber.JabberConnectionManager;
 import io.toro.martini.jms.JmsPublisher;
 import io.toro.martini.jms.JmsTemplatePublisher;
+import io.toro.martini.marshaller.MarshallerBeanConfig;
 import io.toro.martini.properties.SystemPropertiesProvider;
 import io.toro.martini.rss.CachingSyndFeedClient;
 import io.toro.martini.rss.SyndFeedClient;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
+import io.toro.martini.xml.XMLObjectConverter;
 import io.toro.properties.ToroProperties;
 
 import java.util.ArrayList;
@@ -32,11 +35,11 @@ import javax.jms.ConnectionFactory;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
-
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Import;
 import org.springframework.context.support.ReloadableResourceBundleMessageSource;
 import org.springframework.jms.connection.CachingConnectionFactory;
 
@@ -218,5 +221,25 @@ public class MartiniConfiguration {
     @Bean
     public RssMethods rssMethods(SyndFeedClient syndFeedClient) {
         return new RssMethods(syndFeedClient);
+    }
+
+    @Bean
+    public MarshallerMethods marshallerMethods(XMLObjectConverter objectConverter) {
+        return new MarshallerMethods(objectConverter);
+    }
+
+    @Bean
+    public JabberConnectionManager jabberConnectionManager() {
+        return new JabberConnectionManager();
+    }
+
+    @Bean
+    public JabberMethods jabberMethods(JabberConnectionManager jabberConnectionManager) {
+        return new JabberMethods(jabberConnectionManager);
+    }
+
+    /** The JSON and XML marshallers: the objectMapper and objectConverter beans. */
+    @Import(MarshallerBeanConfig.class)
+    static class Marshallers {
     }
 }
