@@ -175,6 +175,7 @@ public class MartiniConfiguration {
         broker.setBrokerName("martini");
         broker.setPersistent(false);
         broker.setUseJmx(false);
+        broker.setDataDirectoryFile(ApplicationUtils.getHomeFile("data/activemq"));
         if (systemProperties.getString("jms.broker.url") != null) {
             broker.addConnector(systemProperties.getString("jms.broker.url"));
         }

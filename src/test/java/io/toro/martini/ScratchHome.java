@@ -88,6 +88,9 @@ final class ScratchHome {
 
     static Path create(Path home) throws IOException {
         FileUtils.copyDirectory(Paths.get("home").toFile(), home.toFile());
+        Path properties = home.resolve("conf/application.properties");
+        // the JMS broker on a free port, so that runs can overlap
+        Files.writeString(properties, Files.readString(properties).replace("tcp://127.0.0.1:61616", "tcp://127.0.0.1:0"));
         write(home, "demo/conf/package.xml", "<package name='demo'><dependency>core</dependency></package>");
         write(home, "demo/code/demo/Hello.groovy", HELLO);
         write(home, "core/code/core/Echo.groovy", "package core\nclass Echo { static String whoAmI() { io.toro.martini.GroovyMethods.getPackage().name } }");

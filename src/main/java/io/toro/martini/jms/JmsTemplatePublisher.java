@@ -106,8 +106,8 @@ public class JmsTemplatePublisher extends JmsTemplate implements JmsPublisher {
 
     /**
      * Sends with a temporary reply queue and returns at once; the first reply goes to the listener,
-     * after which the reply session, queue and connection are closed (a connection of a caching
-     * factory stays open).
+     * after which the reply consumer, session, queue and connection are closed (a caching factory
+     * keeps its session and connection).
      */
     @Override
     public void sendAndReceive(String toDestination, MessageCreator send, MessageListener listener) {
@@ -126,6 +126,7 @@ public class JmsTemplatePublisher extends JmsTemplate implements JmsPublisher {
                     } finally {
                         // not from the listener's own thread, which JMS forbids
                         CompletableFuture.runAsync(() -> {
+                            JmsUtils.closeMessageConsumer(consumer);
                             JmsUtils.closeSession(closing);
                             try {
                                 replyTo.delete();
