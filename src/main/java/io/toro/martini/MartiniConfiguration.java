@@ -1,5 +1,9 @@
 package io.toro.martini;
 
+import io.toro.martini.database.DataSourceManager;
+import io.toro.martini.database.JdbcDataSource;
+import io.toro.martini.email.EmailClient;
+import io.toro.martini.email.JavaMailEmailClient;
 import io.toro.martini.ipackage.DefaultMartiniPackageDependencyResolver;
 import io.toro.martini.ipackage.EndpointFeatureConfigExtractor;
 import io.toro.martini.ipackage.EndpointStateAttacher;
@@ -15,27 +19,53 @@ import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
 import io.toro.martini.coder.development.SchemaWriter;
 import io.toro.martini.ipackage.MartiniPackageProvider;
+import io.toro.martini.jabber.JabberConnectionManager;
+import io.toro.martini.jms.JmsPublisher;
+import io.toro.martini.jms.JmsTemplatePublisher;
+import io.toro.martini.marshaller.MarshallerBeanConfig;
 import io.toro.martini.monitor.MonitorRuleMetadata;
 import io.toro.martini.monitor.SolrMonitor;
+import io.toro.martini.permissions.AccessControlService;
+import io.toro.martini.permissions.JdbcAccessControlService;
 import io.toro.martini.properties.SystemPropertiesProvider;
+import io.toro.martini.remote.manager.HttpRemoteDeploymentService;
+import io.toro.martini.remote.manager.PropertiesRemoteServerRepository;
+import io.toro.martini.remote.manager.RemoteDeploymentService;
+import io.toro.martini.remote.manager.RemoteServerRepository;
 import io.toro.martini.rengine.JsonFileRuleService;
 import io.toro.martini.rengine.RuleService;
+import io.toro.martini.rss.CachingSyndFeedClient;
+import io.toro.martini.rss.SyndFeedClient;
 import io.toro.martini.solr.SolrCoreContainer;
 import io.toro.martini.tracker.SolrTracker;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.throttling.ThrottlingRuleMetadata;
 import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
+import io.toro.martini.xml.XMLObjectConverter;
 import io.toro.properties.ToroProperties;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.jms.ConnectionFactory;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.sql.DataSource;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerService;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Import;
 import org.springframework.context.support.ReloadableResourceBundleMessageSource;
+import org.springframework.jdbc.datasource.DataSourceTransactionManager;
+import org.springframework.jdbc.datasource.DelegatingDataSource;
+import org.springframework.jms.connection.CachingConnectionFactory;
+import org.springframework.transaction.PlatformTransactionManager;
 
 /**
  * The runtime's root context: the package runtime and every one-liner class, built eagerly so
@@ -159,6 +189,154 @@ public class MartiniConfiguration {
                 new ArrayList<>(List.of(coreMethods, utilMethods, arrayMethods, loggerMethods)), systemProperties);
     }
 
+    /**
+     * The embedded ActiveMQ broker, also listening at {@code jms.broker.url} of application.properties
+     * when that is set; the runtime's own clients connect in the JVM.
+     */
+    @Bean(initMethod = "start", destroyMethod = "stop")
+    public BrokerService jmsBroker(ToroProperties systemProperties) throws Exception {
+        BrokerService broker = new BrokerService();
+        broker.setBrokerName("martini");
+        broker.setPersistent(false);
+        broker.setUseJmx(false);
+        broker.setDataDirectoryFile(ApplicationUtils.getHomeFile("data/activemq"));
+        if (systemProperties.getString("jms.broker.url") != null) {
+            broker.addConnector(systemProperties.getString("jms.broker.url"));
+        }
+        return broker;
+    }
+
+    @Bean
+    public ConnectionFactory jmsConnectionFactory(BrokerService jmsBroker) {
+        ActiveMQConnectionFactory connectionFactory = new ActiveMQConnectionFactory("vm://martini?create=false");
+        connectionFactory.setTrustAllPackages(true);
+        return new CachingConnectionFactory(connectionFactory);
+    }
+
+    @Bean
+    public JmsPublisher.Factory jmsPublisherFactory(ConnectionFactory jmsConnectionFactory) {
+        return new JmsTemplatePublisher.Factory(jmsConnectionFactory);
+    }
+
+    @Bean
+    public JmsMethods jmsMethods(JmsPublisher.Factory jmsPublisherFactory) {
+        return new JmsMethods(jmsPublisherFactory);
+    }
+
+    @Bean
+    public KafkaClientsMethods kafkaClientsMethods() {
+        return new KafkaClientsMethods();
+    }
+
+    @Bean
+    public EmailClient emailClient() {
+        return new JavaMailEmailClient();
+    }
+
+    @Bean
+    public EmailMethods emailMethods(EmailClient emailClient) {
+        return new EmailMethods(emailClient);
+    }
+
+    @Bean
+    public SyndFeedClient syndFeedClient() {
+        return new CachingSyndFeedClient();
+    }
+
+    @Bean
+    public RssMethods rssMethods(SyndFeedClient syndFeedClient) {
+        return new RssMethods(syndFeedClient);
+    }
+
+    /**
+     * The connection pools, their configurations in {@code <home>/conf/databases}.
+     */
+    @Bean
+    public DataSourceManager dataSourceManager() throws IOException {
+        return new DataSourceManager(ApplicationUtils.getHomePath().resolve("conf/databases"));
+    }
+
+    @Bean
+    public DatabaseConnectionPoolMethods databaseConnectionPoolMethods(DataSourceManager dataSourceManager) {
+        return new DatabaseConnectionPoolMethods(dataSourceManager);
+    }
+
+    /**
+     * The system database: the HSQLDB pool {@code martini} in {@code <home>/data/hsql}, created on first start;
+     * always the pool now under that name, as saving its configuration replaces it.
+     */
+    @Bean
+    public DataSource systemDataSource(DataSourceManager dataSourceManager, DatabaseConnectionPoolMethods methods) {
+        DatabaseConnectionPoolMethods.getSystemConnectionPoolInfo("martini");
+        dataSourceManager.startDataSource("martini");
+        return new DelegatingDataSource() {
+            @Override
+            protected DataSource obtainTargetDataSource() {
+                return dataSourceManager.getDataSource("martini", JdbcDataSource.class);
+            }
+
+            @Override
+            public void afterPropertiesSet() {
+            }
+        };
+    }
+
+    /**
+     * The transaction manager of {@code Transactions}, bound in JNDI at {@code java:comp/TransactionManager}.
+     */
+    @Bean
+    public PlatformTransactionManager transactionManager(DataSource systemDataSource) throws NamingException {
+        PlatformTransactionManager transactionManager = new DataSourceTransactionManager(systemDataSource);
+        new InitialContext().rebind("java:comp/TransactionManager", transactionManager);
+        return transactionManager;
+    }
+
+    @Bean
+    public AccessControlService accessControlService(DataSource systemDataSource) {
+        return new JdbcAccessControlService(systemDataSource);
+    }
+
+    @Bean
+    public UserGroupMethods userGroupMethods(AccessControlService accessControlService) {
+        return new UserGroupMethods(accessControlService);
+    }
+
+    @Bean
+    public IdentityMethods identityMethods() {
+        return new IdentityMethods();
+    }
+
+    @Bean
+    public RemoteServerRepository remoteServerRepository(ToroProperties systemProperties) {
+        return new PropertiesRemoteServerRepository(systemProperties);
+    }
+
+    @Bean
+    public RemoteDeploymentService remoteDeploymentService(MartiniPackageImportExportService importExportService) {
+        return new HttpRemoteDeploymentService(importExportService);
+    }
+
+    @Bean
+    public RemoteDeploymentMethods remoteDeploymentMethods(RemoteServerRepository remoteServerRepository,
+                                                           RemoteDeploymentService remoteDeploymentService) {
+        return new RemoteDeploymentMethods(remoteServerRepository, remoteDeploymentService);
+    }
+
+    @Bean
+    public MarshallerMethods marshallerMethods(XMLObjectConverter objectConverter) {
+        return new MarshallerMethods(objectConverter);
+    }
+
+    @Bean
+    public JabberConnectionManager jabberConnectionManager() {
+        return new JabberConnectionManager();
+    }
+
+    @Bean
+    public JabberMethods jabberMethods(JabberConnectionManager jabberConnectionManager) {
+        return new JabberMethods(jabberConnectionManager);
+    }
+
     /** The embedded Solr of the package cores, under {@code <home>/data/solr}. */
     @Bean(destroyMethod = "close")
     public SolrCoreContainer solrCoreContainer() {
@@ -214,5 +392,10 @@ public class MartiniConfiguration {
     @Bean
     public ThrottlingMethods throttlingMethods(RuleService<ThrottlingRuleMetadata> throttlingRuleService) {
         return new ThrottlingMethods(throttlingRuleService);
+    }
+
+    /** The JSON and XML marshallers: the objectMapper and objectConverter beans. */
+    @Import(MarshallerBeanConfig.class)
+    static class Marshallers {
     }
 }
