@@ -1,5 +1,8 @@
 package io.toro.martini;
 
+import io.toro.fluxengine.FluxManager;
+import io.toro.fluxengine.database.FluxContextRepository;
+import io.toro.fluxengine.database.JdbcFluxContextRepository;
 import io.toro.martini.database.DataSourceManager;
 import io.toro.martini.database.JdbcDataSource;
 import io.toro.martini.email.EmailClient;
@@ -392,6 +395,22 @@ public class MartiniConfiguration {
     @Bean
     public ThrottlingMethods throttlingMethods(RuleService<ThrottlingRuleMetadata> throttlingRuleService) {
         return new ThrottlingMethods(throttlingRuleService);
+    }
+
+    /** Flux contexts in the system database. */
+    @Bean
+    public FluxContextRepository fluxContextRepository(DataSource systemDataSource) {
+        return new JdbcFluxContextRepository(systemDataSource);
+    }
+
+    @Bean
+    public FluxManager fluxManager(FluxContextRepository fluxContextRepository) {
+        return new FluxManager(fluxContextRepository);
+    }
+
+    @Bean
+    public FluxMethods fluxMethods(FluxContextRepository fluxContextRepository, MartiniPackageProvider packageManager) {
+        return new FluxMethods(fluxContextRepository, packageManager);
     }
 
     /** The JSON and XML marshallers: the objectMapper and objectConverter beans. */

@@ -133,6 +133,33 @@ class SearchTest {
             }
             """;
 
+    static final String FLUX = """
+            package search
+            import io.toro.martini.FluxMethods as F
+            class Flux {
+                static Map receive(String item) { [total: item.size()] }
+                static Map ship(Integer total, String carrier) { [shipped: "$total via $carrier".toString()] }
+                static List run() {
+                    def out = []
+                    Long id = F.fluxExecute('order', [item: 'book'], ['vip'] as Set)
+                    def context = F.getContext(id).fluxContext
+                    out << context.state << context.status << context.input.total << F.fluxSendEvent(id, 'paid', [carrier: 'ups'])
+                    out << F.getFluxStateContext(id, 'shipped').fluxStateContext.output.shipped
+                    F.fluxAddTags(id, 'a', 'b'); F.fluxRemoveTags(id, 'a'); out << F.fluxGetContext(id).tags.sort()
+                    def summary = F.fluxSendEvent('placed', [item: 'pen'], ['vip'] as Set)
+                    out << summary.transitioned << F.fluxGetContext(summary.executed[0]).state
+                    out << F.fluxSendEvent('paid', [carrier: 'dhl'], ['vip'] as Set).transitioned.equals(summary.executed)
+                    out << F.getContexts('order', 'b').fluxContexts.getValue()*.id.equals([id]) << F.fluxGetContexts(['vip'] as String[]).size()
+                    Long other = F.fluxExecute('order', 'waiting')
+                    F.fluxTerminate(other); out << F.fluxGetContext(other).status.name()
+                    try { F.fluxSendEvent(other, 'paid') } catch (e) { out << e.message - ~/\\d+/ }
+                    try { F.fluxExecute('nope') } catch (e) { out << e.message }
+                    try { F.fluxAddTags(999L, 'x') } catch (e) { out << e.message }
+                    out
+                }
+            }
+            """;
+
     static final String SCHEMA = """
             <schema name="items" version="1.6">
               <uniqueKey>id</uniqueKey>
@@ -158,6 +185,9 @@ class SearchTest {
         ScratchHome.write(home, "search/code/search/Solr.groovy", SOLR);
         ScratchHome.write(home, "search/code/search/Track.groovy", TRACK);
         ScratchHome.write(home, "search/code/search/Ops.groovy", OPS);
+        ScratchHome.write(home, "search/code/search/Flux.groovy", FLUX);
+        ScratchHome.write(home, "search/flux/order.yaml", "start: received\ntriggers: [placed]\nstates:\n"
+                + "  received: {service: 'groovy:search.Flux/receive', next: waiting}\n  waiting: {events: {paid: shipped}}\n  shipped: {service: 'groovy:search.Flux/ship'}\n");
         ScratchHome.write(home, "search/solr/items/conf/schema.xml", SCHEMA);
         ScratchHome.write(home, "search/solr/items/conf/solrconfig.xml",
                 Files.readString(home.resolve("packages/core/solr/tracker/conf/solrconfig.xml")));
@@ -196,6 +226,13 @@ class SearchTest {
     void throttlingRulesAreSavedToggledAndDeleted() throws Throwable {
         assertEquals(Arrays.asList(List.of(List.of("t", false)), List.of(), true, null),
                 CoreMethods.invoke("search", "groovy:search.Ops/throttling", Map.of()));
+    }
+
+    @Test
+    void fluxesRunWaitForEventsAndAreTaggedAndTerminated() throws Throwable {
+        assertEquals(List.of("waiting", "WAITING", 4, "shipped", "4 via ups", List.of("b", "vip"), List.of(), "waiting", true, true, 2, "TERMINATED",
+                        "Flux context  (TERMINATED in state 'waiting') does not wait for event 'paid'", "No flux 'nope'", "No flux context 999"),
+                CoreMethods.invoke("search", "groovy:search.Flux/run", Map.of()));
     }
 
     @Test

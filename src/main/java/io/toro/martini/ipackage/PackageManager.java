@@ -1,5 +1,7 @@
 package io.toro.martini.ipackage;
 
+import io.toro.fluxengine.FluxLoader;
+import io.toro.fluxengine.FluxManager;
 import io.toro.martini.cache.CacheManagerFeature;
 import io.toro.martini.endpoint.EndpointFeature;
 import io.toro.martini.endpoint.EndpointListener;
@@ -82,6 +84,8 @@ public class PackageManager implements MartiniPackageProvider {
         martiniPackage.features.put(CacheManagerFeature.class, new CacheManagerFeature());
         martiniPackage.features.put(SolrFeature.class, new SolrFeature(rootContext.getBean(SolrCoreContainer.class), name,
                 packageInfoService.getPackageHome(name)));
+        martiniPackage.features.put(FluxFeature.class, new FluxFeature(rootContext.getBean(FluxManager.class),
+                new FluxLoader(name, packageInfoService.getPackageHome(name))));
         martiniPackage.features.put(EndpointFeature.class, new EndpointFeature(new PackageEndpointService(martiniPackage, packageInfoService,
                 rootContext.getBeanProvider(EndpointListener.class).stream().collect(Collectors.toMap(EndpointListener::getType, l -> l)))));
         martiniPackage.serviceContainerRegistry = new GroovyServiceContainerRegistry(martiniPackage,
