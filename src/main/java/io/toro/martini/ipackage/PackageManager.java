@@ -111,7 +111,7 @@ public class PackageManager implements MartiniPackageProvider {
         }
         ((GenericApplicationContext) martiniPackage.getFeature(SpringFeature.class).getSpringContext()).close();
         ((GroovyServiceContainerRegistry) martiniPackage.serviceContainerRegistry).close();
-        rootContext.getBean(SolrCoreContainer.class).unload(name);
+        martiniPackage.getFeature(SolrFeature.class).close();
         martiniPackage.features.clear();
         martiniPackage.serviceContainerRegistry = null;
         martiniPackage.state = PackageState.UNLOADED;

@@ -20,4 +20,9 @@ public final class SolrFeature {
     public MartiniSolrClient getSolrClient(String coreName) {
         return container.getClient(packageName, packageHome, coreName);
     }
+
+    /** Closes the package's cores, keeping their indexes. */
+    public void close() {
+        container.unload(packageName);
+    }
 }
