@@ -272,7 +272,7 @@ public final class FileMethods {
 			path = martiniPackage.getInfo().getHome().toPath();
 		}
 		else {
-			final Path packagesDir = Paths.get(ApplicationUtils.getHome()).resolve("packages").toAbsolutePath().normalize();
+			final Path packagesDir = ApplicationUtils.getPackageHomePath().toAbsolutePath().normalize();
 			path = packagesDir.resolve(packageName).normalize();
 			if(!path.startsWith(packagesDir) || path.equals(packagesDir) || !java.nio.file.Files.exists(path)) {
 				throw new FileNotFoundException(String.format("Martini Package folder [%s] not found", packageName, resource));

@@ -13,6 +13,9 @@ import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
+import io.toro.martini.parser.flatfile.DelimitedFlatFileParser;
+import io.toro.martini.parser.flatfile.ESBFlatFileManager;
+import io.toro.martini.parser.flatfile.ExcelFlatFileParser;
 import io.toro.martini.properties.SystemPropertiesProvider;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.spring.PackageSpringContextFiles;
@@ -148,5 +151,20 @@ public class MartiniConfiguration {
                                        ArrayMethods arrayMethods, LoggerMethods loggerMethods) {
         return new GroovyMethods(packageManager, converter,
                 new ArrayList<>(List.of(coreMethods, utilMethods, arrayMethods, loggerMethods)), systemProperties);
+    }
+
+    @Bean
+    public FlatFileMethods flatFileMethods() {
+        return new FlatFileMethods();
+    }
+
+    /**
+     * Each record of a delimited text or Excel file to a closure: {@code 'esbFlatFileManager'.bean().eachRecord(file, 0, ',' as char) { ... }}.
+     */
+    @Bean
+    public ESBFlatFileManager esbFlatFileManager() {
+        ESBFlatFileManager manager = new ESBFlatFileManager();
+        manager.setConverters(List.of(new DelimitedFlatFileParser(), new ExcelFlatFileParser()));
+        return manager;
     }
 }

@@ -2,6 +2,8 @@ package io.toro.martini.ipackage;
 
 import io.toro.properties.ToroProperties;
 
+import java.io.File;
+
 /**
  * A package's stored config and properties.
  */
@@ -9,14 +11,23 @@ public final class PackageInfo {
 
     private final PackageConfig config;
     private final ToroProperties packageProperties;
+    private final File home;
 
-    public PackageInfo(PackageConfig config, ToroProperties packageProperties) {
+    public PackageInfo(PackageConfig config, ToroProperties packageProperties, File home) {
         this.config = config;
         this.packageProperties = packageProperties;
+        this.home = home;
     }
 
     public String getName() {
         return config.getName();
+    }
+
+    /**
+     * @return the package's folder
+     */
+    public File getHome() {
+        return home;
     }
 
     public PackageConfig getConfig() {

@@ -98,8 +98,9 @@ public class PackageInfoService {
     }
 
     private PackageInfo info(PackageConfig config) {
-        return new PackageInfo(config, ToroPropertiesBuilders.fileBased(getPackageHome(config.getName())
-                .resolve(PACKAGE_PROPERTIES_FOLDER).resolve("package.properties")).autoSave().build());
+        Path home = getPackageHome(config.getName());
+        return new PackageInfo(config, ToroPropertiesBuilders.fileBased(home.resolve(PACKAGE_PROPERTIES_FOLDER)
+                .resolve("package.properties")).autoSave().build(), home.toFile());
     }
 
     private Path getConfigPath(String name) {

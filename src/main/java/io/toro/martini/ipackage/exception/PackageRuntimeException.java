@@ -5,6 +5,10 @@ package io.toro.martini.ipackage.exception;
  */
 public class PackageRuntimeException extends RuntimeException {
 
+    public PackageRuntimeException(String message) {
+        super(message);
+    }
+
     public PackageRuntimeException(String message, Throwable cause) {
         super(message, cause);
     }
