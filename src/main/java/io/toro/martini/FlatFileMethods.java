@@ -179,7 +179,7 @@ public class FlatFileMethods {
      * are primitives, so neither flag can be left unset by a Java caller.
      */
     @GloopParameter("A GloopCursor implementation that can be used to iterate over the records in the flat file")
-    @GloopComment("Returns a gloop cursor that's used to read in a fixed width flat file")
+    @GloopComment("Returns a gloop cursor that's used to write to a fixed width flat file")
     public static GloopCursor getFixedWidthOutputCursor(
         @GloopParameter(name = "flatFileData", value = "The OutputStream that the data will be written to") OutputStream flatFileData,
         @GloopParameter(name = "encoding", value = "The encoding to be used. Default value is UTF-8", defaultValue = "UTF-8") String encoding,
@@ -212,11 +212,11 @@ public class FlatFileMethods {
      * encoding, widths, separator or quoting parameters to forward.
      */
     @GloopParameter("A GloopCursor implementation that can be used to iterate over the records in the flat file")
-    @GloopComment("Returns a gloop cursor that's used to read in a fixed width flat file")
+    @GloopComment("Returns a gloop cursor that's used to write to an Excel file")
     public static GloopCursor getExcelFileOutputCursor(
         @GloopParameter(name = "flatFileData", value = "The OutputStream that the data will be written to") OutputStream flatFileData,
         @GloopParameter(name = "modelReferenceName", value = "A namespace to a model that is used to determine what the model of the cursor\n" +
-                                                            "                          will look like", defaultValue = "UTF-8") String modelReferenceName,
+                                                            "                          will look like") String modelReferenceName,
         @GloopParameter(name = "modelTemplate", value = "An existing model to use to determine waht the model of the cursor will look\n" +
                                                         "                          like. It's important that the value of the model is not null. To do this, make\n" +
                                                         "                          sure the model is not an array, and has at least one property that has a\n" +
