@@ -14,10 +14,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -134,7 +136,7 @@ class FilesTest {
 
     @Test
     void localFilesCloseWithTheContext(@TempDir Path dir) throws Throwable {
-        List<?> result = (List<?>) CoreMethods.invoke("files", "groovy:files.Svc/localFiles", java.util.Map.of("dir", dir.toString()));
+        List<?> result = (List<?>) CoreMethods.invoke("files", "groovy:files.Svc/localFiles", Map.of("dir", dir.toString()));
         assertEquals(List.of(7, "one", "one\ntwo", "text/plain", "one\ntwo"), result.subList(0, 5));
         assertNull(result.get(5));
         assertThrows(IOException.class, () -> ((OutputStream) result.get(6)).write(1));
@@ -143,7 +145,7 @@ class FilesTest {
 
     @Test
     void streamAndFileOneLiners(@TempDir Path dir) throws Throwable {
-        assertEquals(List.of("x1", "2 KB", List.of("hi")), CoreMethods.invoke("files", "groovy:files.Svc/oneLiners", java.util.Map.of("dir", dir.toString())));
+        assertEquals(List.of("x1", "2 KB", List.of("hi")), CoreMethods.invoke("files", "groovy:files.Svc/oneLiners", Map.of("dir", dir.toString())));
     }
 
     @Test
@@ -152,5 +154,35 @@ class FilesTest {
                 "{\"cursorValues\":[{\"id\":1,\"name\":\"a;b\"},{\"id\":2}]}",
                 "{\"cursorValues\":[{\"id\":\"1\",\"name\":\"a;b\"},{\"id\":\"2\",\"name\":\"\"}]}"),
                 CoreMethods.invoke("files", "groovy:files.Svc/flatFiles"));
+    }
+
+    @Test
+    void descriptorsNameTheSettings() throws Exception {
+        ScratchHome.write(home, "core/models/flat/Sheet.flatfile", "type: excel\nfieldNames: [id, name]\nfirstRow: 1\n");
+        ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
+        try (GloopExecutionContext context = new GloopExecutionContext()) {
+            GloopMethods.cursorAppend(FlatFileMethods.getFlatFileOutputCursor(xlsx, "flat.Sheet", context), List.of(Map.of("name", "a", "id", 1)));
+        }
+        try (GloopExecutionContext context = new GloopExecutionContext()) {
+            assertEquals("{\"cursorValues\":[{\"id\":\"1\",\"name\":\"a\"}]}", GloopMethods.cursorToArray(
+                    FlatFileMethods.getFlatFileInputCursor(new ByteArrayInputStream(xlsx.toByteArray()), "flat.Sheet", context)).asJson(false, false));
+            assertTrue(assertThrows(GloopException.class, () -> FlatFileMethods.getFlatFileInputCursor(InputStream.nullInputStream(), "flat.None", context))
+                    .getMessage().startsWith("Flat file descriptor 'flat.None' not found"));
+        }
+    }
+
+    @Test
+    void headerNamesMayBeMissingOnlyIfAllowed() {
+        try (GloopExecutionContext context = new GloopExecutionContext()) {
+            assertEquals("The header misses a column name at column 2", assertThrows(IllegalArgumentException.class, () -> csv(false, context)).getMessage());
+            assertEquals("{\"cursorValues\":[{\"a\":\"1\",\"c\":\"3\"}]}", GloopMethods.cursorToArray(csv(true, context)).asJson(false, false));
+            assertThrows(IllegalArgumentException.class, () -> FlatFileMethods.getFixedWidthFileInputCursor(InputStream.nullInputStream(),
+                    null, null, ' ', true, new int[0], 0, null, null, null, context));
+        }
+    }
+
+    private static GloopCursor csv(boolean allowMissingColumnNames, GloopExecutionContext context) {
+        return FlatFileMethods.getDelimitedFileInputCursor(new ByteArrayInputStream("a,,c\n1,2,3".getBytes()), null, ',', null, null, null, 0,
+                false, allowMissingColumnNames, false, null, null, null, null, null, context);
     }
 }
