@@ -21,6 +21,9 @@ import io.toro.martini.jabber.JabberConnectionManager;
 import io.toro.martini.jms.JmsPublisher;
 import io.toro.martini.jms.JmsTemplatePublisher;
 import io.toro.martini.marshaller.MarshallerBeanConfig;
+import io.toro.martini.parser.flatfile.DelimitedFlatFileParser;
+import io.toro.martini.parser.flatfile.ESBFlatFileManager;
+import io.toro.martini.parser.flatfile.ExcelFlatFileParser;
 import io.toro.martini.permissions.AccessControlService;
 import io.toro.martini.permissions.JdbcAccessControlService;
 import io.toro.martini.properties.SystemPropertiesProvider;
@@ -326,6 +329,21 @@ public class MartiniConfiguration {
     @Bean
     public JabberMethods jabberMethods(JabberConnectionManager jabberConnectionManager) {
         return new JabberMethods(jabberConnectionManager);
+    }
+
+    @Bean
+    public FlatFileMethods flatFileMethods() {
+        return new FlatFileMethods();
+    }
+
+    /**
+     * Each record of a delimited text or Excel file to a closure: {@code 'esbFlatFileManager'.bean().eachRecord(file, 0, ',' as char) { ... }}.
+     */
+    @Bean
+    public ESBFlatFileManager esbFlatFileManager() {
+        ESBFlatFileManager manager = new ESBFlatFileManager();
+        manager.setConverters(List.of(new DelimitedFlatFileParser(), new ExcelFlatFileParser()));
+        return manager;
     }
 
     /** The JSON and XML marshallers: the objectMapper and objectConverter beans. */
