@@ -1,5 +1,8 @@
 package io.toro.martini;
 
+import io.toro.martini.gloop.http.GloopHttpFactories;
+import io.toro.martini.http.ESBHttpClient;
+import io.toro.martini.http.HttpProxyService;
 import io.toro.martini.ipackage.DefaultMartiniPackageDependencyResolver;
 import io.toro.martini.ipackage.EndpointFeatureConfigExtractor;
 import io.toro.martini.ipackage.EndpointStateAttacher;
@@ -21,6 +24,9 @@ import io.toro.properties.ToroProperties;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
+
+import org.apache.http.impl.client.HttpClientBuilder;
 
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
@@ -148,5 +154,46 @@ public class MartiniConfiguration {
                                        ArrayMethods arrayMethods, LoggerMethods loggerMethods) {
         return new GroovyMethods(packageManager, converter,
                 new ArrayList<>(List.of(coreMethods, utilMethods, arrayMethods, loggerMethods)), systemProperties);
+    }
+
+    /** Every HTTP client of the runtime starts from this builder, which takes the JVM's proxy and TLS settings. */
+    @Bean
+    public Supplier<HttpClientBuilder> httpClientBuilder() {
+        return () -> HttpClientBuilder.create().useSystemProperties();
+    }
+
+    @Bean
+    public ESBHttpClient esbHttpClient(Supplier<HttpClientBuilder> httpClientBuilder) {
+        return new ESBHttpClient(httpClientBuilder);
+    }
+
+    @Bean
+    public HttpClientMethods httpClientMethods(ESBHttpClient esbHttpClient) {
+        return new HttpClientMethods(esbHttpClient);
+    }
+
+    @Bean
+    public GloopHttpFactories gloopHttpFactories() {
+        return new GloopHttpFactories();
+    }
+
+    @Bean
+    public HttpMethods httpMethods(GloopHttpFactories factories, Supplier<HttpClientBuilder> httpClientBuilder) {
+        return new HttpMethods(factories, factories, factories, httpClientBuilder);
+    }
+
+    @Bean
+    public RestMethods restMethods() {
+        return new RestMethods();
+    }
+
+    @Bean
+    public HttpProxyService httpProxyService(Supplier<HttpClientBuilder> httpClientBuilder) {
+        return new HttpProxyService(httpClientBuilder);
+    }
+
+    @Bean
+    public ProxyRequestMethods proxyRequestMethods(HttpProxyService httpProxyService) {
+        return new ProxyRequestMethods(httpProxyService);
     }
 }

@@ -109,7 +109,7 @@ final class ScratchHome {
                 + beans + "</beans>";
     }
 
-    private static void write(Path home, String file, String content) throws IOException {
+    static void write(Path home, String file, String content) throws IOException {
         Path path = home.resolve("packages").resolve(file);
         Files.createDirectories(path.getParent());
         Files.writeString(path, content);

@@ -126,6 +126,8 @@ public class GloopModel extends GloopObject<Object> {
             super.setValue(value);
             return;
         }
+        if (value == this)
+            return;
         clear();
         if (value == null)
             return;
@@ -210,5 +212,11 @@ public class GloopModel extends GloopObject<Object> {
             copy.value = elements;
         }
         return copy;
+    }
+
+    /** An open model holding the given properties. */
+    public GloopModel(String name, List<GloopObject> properties) {
+        this(name, true);
+        addProperties(properties);
     }
 }

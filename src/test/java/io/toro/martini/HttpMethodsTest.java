@@ -1,0 +1,164 @@
+package io.toro.martini;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.springframework.context.ConfigurableApplicationContext;
+
+/**
+ * The HTTP one-liners from a service of package web, against a server on 127.0.0.1 that echoes what it got.
+ */
+class HttpMethodsTest {
+
+    private static final String SVC = """
+            package web
+            import io.toro.martini.*
+            import io.toro.gloop.engine.GloopExecutionContext
+            import io.toro.martini.gloop.http.Request
+            import groovyx.net.http.ContentType
+            import org.springframework.mock.web.*
+            class Svc {
+                static String err(Closure c) { try { c(); 'none' } catch (e) { e.class.simpleName + ' ' + e.message } }
+                static List plain(String base) {
+                    [(base + '/echo').http(), (base + '/echo?x=1').http('hi'), (base + '/echo').http([method: 'PUT', a: '1']),
+                     (base + '/echo').http([method: 'delete', a: '1'], ['X-Token': 't'], 'b'.bytes), (base + '/echo').http(null, null) { 'c' },
+                     err { (base + '/status/404').http() }, err { 'http://127.0.0.1:bad/'.http() }]
+                }
+                static List gloop(String base) {
+                    def ctx = new GloopExecutionContext()
+                    try {
+                        def json = Request.builder().uri(base + '/json').method('POST').contentType('application/json').header('X-Token', 't')
+                                .body('{"a":1}'.jsonStringToGloopObject()).buildModel().http(null, 'GloopObject', 'Auto Detect', false, null, ctx).response
+                        def fail = Request.builder().uri(base + '/status/503').buildModel()
+                        def soap = HttpMethods.soap(base + '/soap', null, 'urn:Echo', 'false', 'false', null, '{"Echo":{"text":"hi"}}'.jsonStringToGloopObject(), null, ctx).response.body
+                        def soap12 = HttpMethods.soap(base + '/soap', null, 'urn:Echo', 'false', 'soap12', null, null, null, ctx).response.body
+                        [json.statusCode, json.contentType, json.body.body, json.body.method, json.body.token,
+                         fail.http(null, 'String', 'Auto Detect', false, null, ctx).response.body, err { fail.http(null, 'String', 'Json', true, null, ctx) },
+                         soap.action, soap.type, soap.sent, soap12.type, soap12.sent]
+                    } finally {
+                        ctx.close()
+                    }
+                }
+                static List rest(String base) {
+                    [(base + '/json').jsonPost([body: [a: 2], requestContentType: ContentType.JSON]).data.body, (base + '/json').jsonGet().data.method, err { (base + '/status/404').jsonGet() },
+                     err { RestMethods.request(base, 'put', ContentType.JSON, null) { } }, err { RestMethods.request(base, 'bogus', ContentType.JSON) { } }]
+                }
+                static List proxy(String base) {
+                    def req = new MockHttpServletRequest('POST', '/api/items/7')
+                    req.servletPath = '/api'; req.pathInfo = '/items/7'; req.queryString = 'q=1'; req.content = 'payload'.bytes
+                    req.addHeader('Authorization', 'secret'); req.addHeader('X-Token', 't')
+                    def resp = new MockHttpServletResponse(), moved = new MockHttpServletResponse(), down = new MockHttpServletResponse()
+                    def sent = (base + '/echo/$matchingPath?$queryString').proxy(req, resp, false) { it.putHeader('Authorization', null) }
+                    def get = new MockHttpServletRequest('GET', '/x')
+                    get.proxy(moved, base + '/status/302', false)
+                    [resp.status, resp.contentAsString, String.valueOf(sent.getHeader('Authorization')), moved.status, moved.getHeader('Location'),
+                     req.parseUrl('http://$serverName/$matchingPath?${test}', [test: 'x']), req.matchingPathPart,
+                     err { 'http://127.0.0.1:1/'.proxy(get, down) }]
+                }
+                static List urls() {
+                    def req = new MockHttpServletRequest('GET', '/app/x')
+                    req.serverName = 'h'; req.serverPort = 8443; req.secure = true; req.contextPath = '/app'
+                    [req.constructUrl(true), req.constructUrl(), req.getBaseUrl(false), 'api'.extractRemainder('/x/api/a/b'),
+                     'form-data; name="f"; filename="a b.jpg"'.filenameFromContentDisposition(), 'name="filename=x"'.filenameFromContentDisposition(),
+                     'http://h/a/b.txt?q=1'.filenameFromUrl(), 'mailto:x'.filenameFromUrl()]
+                }
+            }
+            """;
+
+    @TempDir
+    static Path home;
+    static ConfigurableApplicationContext context;
+    static HttpServer server;
+    static String base;
+
+    @BeforeAll
+    static void start() throws Exception {
+        ScratchHome.create(home);
+        ScratchHome.write(home, "web/conf/package.xml", "<package name='web'/>");
+        ScratchHome.write(home, "web/code/web/Svc.groovy", SVC);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath(), body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = "text/plain", token = exchange.getRequestHeaders().getFirst("X-Token");
+            int status = path.startsWith("/status/") ? Integer.parseInt(path.substring(8)) : 200;
+            String answer = exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + exchange.getRequestHeaders().getFirst("Authorization")
+                    + " " + token + " " + body;
+            if (path.equals("/json")) {
+                type = "application/json";
+                answer = "{\"method\":\"" + exchange.getRequestMethod() + "\",\"token\":\"" + token + "\",\"body\":\"" + body.replace("\"", "\\\"") + "\"}";
+            } else if (path.equals("/soap")) {
+                type = "text/xml";
+                answer = "<r><action>" + exchange.getRequestHeaders().getFirst("SOAPAction") + "</action><type>"
+                        + exchange.getRequestHeaders().getFirst("Content-Type") + "</type><sent><![CDATA[" + body + "]]></sent></r>";
+            }
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.getResponseHeaders().set("Location", base + "/echo");
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        context = Main.start();
+    }
+
+    @AfterAll
+    static void stop() {
+        context.close();
+        server.stop(0);
+    }
+
+    @Test
+    void httpOneLiners() throws Throwable {
+        assertEquals(List.of("GET /echo null null ", "POST /echo?x=1 null null hi", "PUT /echo null null a=1", "DELETE /echo?a=1 null t b",
+                "POST /echo null null c", "ToroException HTTP 404 from " + base + "/status/404: GET /status/404 null null ",
+                "ToroException Request to http://127.0.0.1:bad/ failed: URI does not specify a valid host name: http://127.0.0.1:bad/"), run("plain"));
+    }
+
+    @Test
+    void gloopHttpAndSoap() throws Throwable {
+        String envelope = "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"no\"?><soapenv:Envelope xmlns:soapenv=\"%s\"><soapenv:Header/>";
+        assertEquals(List.of(200, "application/json", "{\"a\":1}", "POST", "t", "GET /status/503 null null ",
+                "HttpResponseException status code: 503, reason phrase: Service Unavailable", "\"urn:Echo\"", "text/xml;charset=UTF-8",
+                envelope.formatted("http://schemas.xmlsoap.org/soap/envelope/") + "<soapenv:Body><Echo><text>hi</text></Echo></soapenv:Body></soapenv:Envelope>",
+                "application/soap+xml;charset=UTF-8;action=\"urn:Echo\"",
+                envelope.formatted("http://www.w3.org/2003/05/soap-envelope") + "<soapenv:Body/></soapenv:Envelope>"), run("gloop"));
+    }
+
+    @Test
+    void restClient() throws Throwable {
+        assertEquals(List.of("{\"a\":2}", "GET", "ResponseParseException status code: 404, reason phrase: Not Found",
+                "IllegalArgumentException Cannot have a closure for HTTP methods other than GET and POST",
+                "IllegalArgumentException Unknown method type :bogus"), run("rest"));
+    }
+
+    @Test
+    void reverseProxy() throws Throwable {
+        assertEquals(List.of(200, "POST /echo/items/7?q=1 null t payload", "null", 302, base + "/echo", "http://localhost/items/7?x", "items/7",
+                "HttpHostConnectException Connect to 127.0.0.1:1 [/127.0.0.1] failed: Connection refused"), run("proxy"));
+    }
+
+    @Test
+    void urlHelpers() throws Throwable {
+        assertEquals(Arrays.asList("https://h:8443/app/", "https://h:8443/", "h:8443", "a/b", "a b.jpg", null, "b.txt", null), run("urls"));
+    }
+
+    private static Object run(String service) throws Throwable {
+        return CoreMethods.invoke("web", "groovy:web.Svc/" + service, Map.of("base", base));
+    }
+}
