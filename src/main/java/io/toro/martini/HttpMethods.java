@@ -100,6 +100,8 @@ public final class HttpMethods
                    BasicClientCookie cookie = new BasicClientCookie(c.getName(), c.getValue());
                    cookie.setExpiryDate(c.getExpiryDate());
                    cookie.setPath(c.getPath());
+                   // the client sends a cookie only to its domain: the request's host
+                   cookie.setDomain(request.getUri().getHost());
                    cookie.setSecure(c.isSecure());
                    return cookie;
                 })

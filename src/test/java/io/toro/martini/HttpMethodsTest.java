@@ -2,6 +2,8 @@ package io.toro.martini;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.sun.net.httpserver.BasicAuthenticator;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -28,6 +30,7 @@ class HttpMethodsTest {
             import io.toro.martini.*
             import io.toro.gloop.engine.GloopExecutionContext
             import io.toro.martini.gloop.http.Request
+            import io.toro.martini.gloop.GloopInvoker
             import groovyx.net.http.ContentType
             import org.springframework.mock.web.*
             class Svc {
@@ -41,12 +44,17 @@ class HttpMethodsTest {
                     def ctx = new GloopExecutionContext()
                     try {
                         def json = Request.builder().uri(base + '/json').method('POST').contentType('application/json').header('X-Token', 't')
-                                .body('{"a":1}'.jsonStringToGloopObject()).buildModel().http(null, 'GloopObject', 'Auto Detect', false, null, ctx).response
+                                .body('{"a":1}'.jsonStringToGloopObject()).buildModel()
+                        json.cookies = [[name: 'c', value: '1', path: '/']]
+                        json = json.http(null, 'GloopObject', 'Auto Detect', false, null, ctx).response
+                        def auth = GloopInvoker.fromGloopDoc('auth#io.toro.martini.http.Auth{\\n}'), secured = Request.builder().uri(base + '/auth').buildModel()
+                        auth.username = 'ann'; auth.password = 'pw'
                         def fail = Request.builder().uri(base + '/status/503').buildModel()
                         def soap = HttpMethods.soap(base + '/soap', null, 'urn:Echo', 'false', 'false', null, '{"Echo":{"text":"hi"}}'.jsonStringToGloopObject(), null, ctx).response.body
                         def soap12 = HttpMethods.soap(base + '/soap', null, 'urn:Echo', 'false', 'soap12', null, null, null, ctx).response.body
-                        [json.statusCode, json.contentType, json.body.body, json.body.method, json.body.token,
+                        [json.statusCode, json.contentType, json.body.body, json.body.method, json.body.token, json.body.cookie,
                          fail.http(null, 'String', 'Auto Detect', false, null, ctx).response.body, err { fail.http(null, 'String', 'Json', true, null, ctx) },
+                         secured.http(auth, null, null, false, null, ctx).response.body, secured.http(null, null, null, false, null, ctx).response.statusCode,
                          soap.action, soap.type, soap.sent, soap12.type, soap12.sent]
                     } finally {
                         ctx.close()
@@ -90,7 +98,7 @@ class HttpMethodsTest {
         ScratchHome.write(home, "web/conf/package.xml", "<package name='web'/>");
         ScratchHome.write(home, "web/code/web/Svc.groovy", SVC);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        HttpHandler echo = exchange -> {
             String path = exchange.getRequestURI().getPath(), body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String type = "text/plain", token = exchange.getRequestHeaders().getFirst("X-Token");
             int status = path.startsWith("/status/") ? Integer.parseInt(path.substring(8)) : 200;
@@ -98,7 +106,7 @@ class HttpMethodsTest {
                     + " " + token + " " + body;
             if (path.equals("/json")) {
                 type = "application/json";
-                answer = "{\"method\":\"" + exchange.getRequestMethod() + "\",\"token\":\"" + token + "\",\"body\":\"" + body.replace("\"", "\\\"") + "\"}";
+                answer = "{\"method\":\"" + exchange.getRequestMethod() + "\",\"token\":\"" + token + "\",\"cookie\":\"" + exchange.getRequestHeaders().getFirst("Cookie") + "\",\"body\":\"" + body.replace("\"", "\\\"") + "\"}";
             } else if (path.equals("/soap")) {
                 type = "text/xml";
                 answer = "<r><action>" + exchange.getRequestHeaders().getFirst("SOAPAction") + "</action><type>"
@@ -110,6 +118,13 @@ class HttpMethodsTest {
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
+            }
+        };
+        server.createContext("/", echo);
+        server.createContext("/auth", echo).setAuthenticator(new BasicAuthenticator("web") {
+            @Override
+            public boolean checkCredentials(String user, String password) {
+                return user.equals("ann") && password.equals("pw");
             }
         });
         server.start();
@@ -133,8 +148,9 @@ class HttpMethodsTest {
     @Test
     void gloopHttpAndSoap() throws Throwable {
         String envelope = "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"no\"?><soapenv:Envelope xmlns:soapenv=\"%s\"><soapenv:Header/>";
-        assertEquals(List.of(200, "application/json", "{\"a\":1}", "POST", "t", "GET /status/503 null null ",
-                "HttpResponseException status code: 503, reason phrase: Service Unavailable", "\"urn:Echo\"", "text/xml;charset=UTF-8",
+        assertEquals(List.of(200, "application/json", "{\"a\":1}", "POST", "t", "c=1", "GET /status/503 null null ",
+                "HttpResponseException status code: 503, reason phrase: Service Unavailable",
+                "GET /auth Basic YW5uOnB3 null ", 401, "\"urn:Echo\"", "text/xml;charset=UTF-8",
                 envelope.formatted("http://schemas.xmlsoap.org/soap/envelope/") + "<soapenv:Body><Echo><text>hi</text></Echo></soapenv:Body></soapenv:Envelope>",
                 "application/soap+xml;charset=UTF-8;action=\"urn:Echo\"",
                 envelope.formatted("http://www.w3.org/2003/05/soap-envelope") + "<soapenv:Body/></soapenv:Envelope>"), run("gloop"));
