@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import org.apache.http.impl.client.HttpClientBuilder;
-
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
