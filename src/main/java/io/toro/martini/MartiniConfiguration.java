@@ -4,6 +4,9 @@ import io.toro.martini.database.DataSourceManager;
 import io.toro.martini.database.JdbcDataSource;
 import io.toro.martini.email.EmailClient;
 import io.toro.martini.email.JavaMailEmailClient;
+import io.toro.martini.gloop.http.GloopHttpFactories;
+import io.toro.martini.http.ESBHttpClient;
+import io.toro.martini.http.HttpProxyService;
 import io.toro.martini.ipackage.DefaultMartiniPackageDependencyResolver;
 import io.toro.martini.ipackage.EndpointFeatureConfigExtractor;
 import io.toro.martini.ipackage.EndpointStateAttacher;
@@ -42,6 +45,7 @@ import io.toro.properties.ToroProperties;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.jms.ConnectionFactory;
 import javax.naming.InitialContext;
@@ -50,6 +54,7 @@ import javax.sql.DataSource;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
+import org.apache.http.impl.client.HttpClientBuilder;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
@@ -349,5 +354,46 @@ public class MartiniConfiguration {
     /** The JSON and XML marshallers: the objectMapper and objectConverter beans. */
     @Import(MarshallerBeanConfig.class)
     static class Marshallers {
+    }
+
+    /** Every HTTP client of the runtime starts from this builder, which takes the JVM's proxy and TLS settings. */
+    @Bean
+    public Supplier<HttpClientBuilder> httpClientBuilder() {
+        return () -> HttpClientBuilder.create().useSystemProperties();
+    }
+
+    @Bean
+    public ESBHttpClient esbHttpClient(Supplier<HttpClientBuilder> httpClientBuilder) {
+        return new ESBHttpClient(httpClientBuilder);
+    }
+
+    @Bean
+    public HttpClientMethods httpClientMethods(ESBHttpClient esbHttpClient) {
+        return new HttpClientMethods(esbHttpClient);
+    }
+
+    @Bean
+    public GloopHttpFactories gloopHttpFactories() {
+        return new GloopHttpFactories();
+    }
+
+    @Bean
+    public HttpMethods httpMethods(GloopHttpFactories factories, Supplier<HttpClientBuilder> httpClientBuilder) {
+        return new HttpMethods(factories, factories, factories, httpClientBuilder);
+    }
+
+    @Bean
+    public RestMethods restMethods() {
+        return new RestMethods();
+    }
+
+    @Bean
+    public HttpProxyService httpProxyService(Supplier<HttpClientBuilder> httpClientBuilder) {
+        return new HttpProxyService(httpClientBuilder);
+    }
+
+    @Bean
+    public ProxyRequestMethods proxyRequestMethods(HttpProxyService httpProxyService) {
+        return new ProxyRequestMethods(httpProxyService);
     }
 }

@@ -130,6 +130,8 @@ public class GloopModel extends GloopObject<Object> {
             super.setValue(value);
             return;
         }
+        if (value == this)
+            return;
         clear();
         if (value == null)
             return;
@@ -227,5 +229,11 @@ public class GloopModel extends GloopObject<Object> {
                     .forEach(name -> map.put(name, metaClass.getProperty(bean, name)));
             return map;
         }
+    }
+
+    /** An open model holding the given properties. */
+    public GloopModel(String name, List<GloopObject> properties) {
+        this(name, true);
+        addProperties(properties);
     }
 }
