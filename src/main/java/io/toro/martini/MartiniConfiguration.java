@@ -1,5 +1,6 @@
 package io.toro.martini;
 
+import io.toro.martini.database.DataSourceManager;
 import io.toro.martini.ipackage.DefaultMartiniPackageDependencyResolver;
 import io.toro.martini.ipackage.EndpointFeatureConfigExtractor;
 import io.toro.martini.ipackage.EndpointStateAttacher;
@@ -14,11 +15,29 @@ import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
 import io.toro.martini.properties.SystemPropertiesProvider;
+import io.toro.martini.redis.RedisBaseMethods;
+import io.toro.martini.redis.RedisConnectionMethods;
+import io.toro.martini.redis.RedisGeoMethods;
+import io.toro.martini.redis.RedisGloopMethods;
+import io.toro.martini.redis.RedisHLLMethods;
+import io.toro.martini.redis.RedisHashMethods;
+import io.toro.martini.redis.RedisKeyMethods;
+import io.toro.martini.redis.RedisListMethods;
+import io.toro.martini.redis.RedisScriptingMethods;
+import io.toro.martini.redis.RedisServerMethods;
+import io.toro.martini.redis.RedisSetMethods;
+import io.toro.martini.redis.RedisSortedSetMethods;
+import io.toro.martini.redis.RedisStreamMethods;
+import io.toro.martini.redis.RedisStringMethods;
+import io.toro.martini.redis.RedisTransactionalMethods;
+import io.toro.martini.redis.RedisUtilMethods;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
 import io.toro.properties.ToroProperties;
 
+import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +45,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Import;
 import org.springframework.context.support.ReloadableResourceBundleMessageSource;
 
 /**
@@ -148,5 +168,23 @@ public class MartiniConfiguration {
                                        ArrayMethods arrayMethods, LoggerMethods loggerMethods) {
         return new GroovyMethods(packageManager, converter,
                 new ArrayList<>(List.of(coreMethods, utilMethods, arrayMethods, loggerMethods)), systemProperties);
+    }
+
+    /** The data sources (connection pools) defined in the home's conf/databases, stopped with the runtime. */
+    @Bean
+    public DataSourceManager dataSourceManager() throws IOException {
+        return new DataSourceManager(Paths.get(ApplicationUtils.getHome("conf/databases")));
+    }
+
+    /** The Redis one-liners, built from their classes: their constructors are package-private. */
+    @Configuration(proxyBeanMethods = false)
+    @Import({
+            RedisBaseMethods.class, RedisConnectionMethods.class, RedisGeoMethods.class, RedisGloopMethods.class,
+            RedisHLLMethods.class, RedisHashMethods.class, RedisKeyMethods.class, RedisListMethods.class,
+            RedisScriptingMethods.class, RedisServerMethods.class, RedisSetMethods.class,
+            RedisSortedSetMethods.class, RedisStreamMethods.class, RedisStringMethods.class,
+            RedisTransactionalMethods.class, RedisUtilMethods.class
+    })
+    static class RedisMethodsConfiguration {
     }
 }

@@ -60,10 +60,6 @@ public class RedisBaseMethods {
             databaseConnection = dataSource.getDatabaseConnection(redisCodec);
         }
 
-        if (context != null && databaseConnection != null) {
-            context.addCloseable(databaseConnection);
-        }
-
         // A null connection means no pool of that name exists.
         if (databaseConnection == null) {
             throw new RedisException("No connection pool called " + redisConnectionName + " exists");

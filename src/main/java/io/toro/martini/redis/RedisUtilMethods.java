@@ -23,7 +23,7 @@ import io.toro.gloop.object.property.GloopObjectObject;
 import io.toro.martini.database.DataSourceManager;
 
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -122,9 +122,9 @@ public class RedisUtilMethods {
     }
 
     public static Map<Object, Object> getGloopModelAsMap(@GloopObjectParameter(MAP_ARRAY_GLOOP_DOC) GloopModel redisMap){
-        Map<Object, Object> map = new HashMap<>();
+        Map<Object, Object> map = new LinkedHashMap<>();
         // The array model's value is a raw collection of entry models, hence the double cast.
-        // Names that repeat keep the last value, and HashMap accepts a null name.
+        // The map keeps the rows' order; names that repeat keep the last value.
         for (GloopModel gloopModelEntry : (Collection<GloopModel>) (Collection) redisMap.getValue()){
             map.put(gloopModelEntry.get("name"), gloopModelEntry.get("value"));
         }
