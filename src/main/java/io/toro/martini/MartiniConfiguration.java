@@ -37,7 +37,6 @@ import io.toro.martini.util.ApplicationUtils;
 import io.toro.properties.ToroProperties;
 
 import java.io.IOException;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -170,10 +169,12 @@ public class MartiniConfiguration {
                 new ArrayList<>(List.of(coreMethods, utilMethods, arrayMethods, loggerMethods)), systemProperties);
     }
 
-    /** The data sources (connection pools) defined in the home's conf/databases, stopped with the runtime. */
+    /**
+     * The connection pools, their configurations in {@code <home>/conf/databases}.
+     */
     @Bean
     public DataSourceManager dataSourceManager() throws IOException {
-        return new DataSourceManager(Paths.get(ApplicationUtils.getHome("conf/databases")));
+        return new DataSourceManager(ApplicationUtils.getHomePath().resolve("conf/databases"));
     }
 
     /** The Redis one-liners, built from their classes: their constructors are package-private. */
