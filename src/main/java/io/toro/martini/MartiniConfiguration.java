@@ -14,6 +14,8 @@ import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.XmlMartiniPackageSerializer;
 import io.toro.martini.ipackage.ZipMartiniPackageImportExportService;
+import io.toro.martini.jabber.JabberConnectionManager;
+import io.toro.martini.marshaller.MarshallerBeanConfig;
 import io.toro.martini.properties.SystemPropertiesProvider;
 import io.toro.martini.redis.RedisBaseMethods;
 import io.toro.martini.redis.RedisConnectionMethods;
@@ -34,6 +36,7 @@ import io.toro.martini.redis.RedisUtilMethods;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
+import io.toro.martini.xml.XMLObjectConverter;
 import io.toro.properties.ToroProperties;
 
 import java.io.IOException;
@@ -169,6 +172,26 @@ public class MartiniConfiguration {
                 new ArrayList<>(List.of(coreMethods, utilMethods, arrayMethods, loggerMethods)), systemProperties);
     }
 
+    @Bean
+    public MarshallerMethods marshallerMethods(XMLObjectConverter objectConverter) {
+        return new MarshallerMethods(objectConverter);
+    }
+
+    @Bean
+    public JabberConnectionManager jabberConnectionManager() {
+        return new JabberConnectionManager();
+    }
+
+    @Bean
+    public JabberMethods jabberMethods(JabberConnectionManager jabberConnectionManager) {
+        return new JabberMethods(jabberConnectionManager);
+    }
+
+    /** The JSON and XML marshallers: the objectMapper and objectConverter beans. */
+    @Import(MarshallerBeanConfig.class)
+    static class Marshallers {
+    }
+
     /**
      * The connection pools, their configurations in {@code <home>/conf/databases}.
      */
@@ -178,7 +201,6 @@ public class MartiniConfiguration {
     }
 
     /** The Redis one-liners, built from their classes: their constructors are package-private. */
-    @Configuration(proxyBeanMethods = false)
     @Import({
             RedisBaseMethods.class, RedisConnectionMethods.class, RedisGeoMethods.class, RedisGloopMethods.class,
             RedisHLLMethods.class, RedisHashMethods.class, RedisKeyMethods.class, RedisListMethods.class,
