@@ -86,16 +86,20 @@ public class LettuceRedisDataSource implements DataSource {
         return getDatabaseConnection(TEXT);
     }
 
-    /** A pooled connection with the given codec, or null if the pool is not started. */
+    /**
+     * A pooled connection with the given codec, or null if the pool is not started. The pool has no upper bound:
+     * a connection taken without a Gloop context to close it stays out until the pool stops.
+     */
     public LettuceRedisConnection getDatabaseConnection(RedisCodec redisCodec) {
         RedisClient running = client;
         if (running == null)
             return null;
-        GenericObjectPoolConfig<StatefulRedisConnection<Object, Object>> poolConfig = new GenericObjectPoolConfig<>();
-        poolConfig.setMaxTotal(-1);
         try {
-            return LettuceRedisConnection.borrow(pools.computeIfAbsent(redisCodec.getClass(), type ->
-                    ConnectionPoolSupport.createGenericObjectPool(() -> running.connect(redisCodec), poolConfig, false)));
+            return LettuceRedisConnection.borrow(pools.computeIfAbsent(redisCodec.getClass(), type -> {
+                GenericObjectPoolConfig<StatefulRedisConnection<Object, Object>> poolConfig = new GenericObjectPoolConfig<>();
+                poolConfig.setMaxTotal(-1);
+                return ConnectionPoolSupport.createGenericObjectPool(() -> running.connect(redisCodec), poolConfig, false);
+            }));
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
