@@ -73,7 +73,9 @@ class RedisMethodsTest {
                      Math.round(T.geodist('g', 'Palermo', 'Catania', 'km', c)), T.geopos('g', c, 'Palermo', 'x').coordinates.value.collect { it.x?.intValue() },
                      T.georadius('g', 15d, 37d, 200d, 'km', m(withDistance: true, withCoordinates: true, sort: 'asc'), c).geoWithinList.value
                              .collect { [it.member, Math.round(it.distance), it.coordinates.y.intValue()] },
-                     T.georadiusbymember('g', 'Palermo', 10d, 'km', c), T.geohash('g', c, 'Palermo')*.value]
+                     T.georadiusbymember('g', 'Palermo', 10d, 'km', c), T.geohash('g', c, 'Palermo')*.value,
+                     json(T.georadius('g', 15d, 37d, 200d, 'km', m(withHash: true, count: 1L, sort: 'desc'), c)),
+                     T.georadiusbymemberWithRadiusStoreArgs('g', 'Palermo', 200d, 'km', m(storeDistKey: 'd', sort: 'desc'), c), T.zrange('d', 0L, -1L, c)]
                 }
                 static List hll(def c) {
                     [T.pfadd('p1', c, 'a', 'b', 'c'), T.pfadd('p2', c, 'c', 'd'), T.pfcount(c, 'p1', 'p2'), T.pfmerge('p3', c, 'p1', 'p2'), T.pfcount(c, 'p3')]
@@ -171,7 +173,7 @@ class RedisMethodsTest {
             sets         | [3, 1, [b], [a, ab, b], [a, ab], false, 1, 2]
             sortedSets   | [3, 2.0, 2, [a, b], 6.0, [a], {"scoredValues":[{"value":"b","score":2.0},{"value":"c","score":3.0},{"value":"a","score":6.0}]}, b, {"redisKeyValue":{"key":"z","value":{"value":"a","score":6.0}}}, 1]
             keys         | [1, list, true, true, -1, [1, 2, 3], [2, 1], OK, [k2], [k], true, 0, 1]
-            geo          | [1, 1, 166, [13, null], [[Catania, 56, 37], [Palermo, 190, 38]], [Palermo], [sqc8b49rny0]]
+            geo          | [1, 1, 166, [13, null], [[Catania, 56, 37], [Palermo, 190, 38]], [Palermo], [sqc8b49rny0], {"geoWithinList":[{"member":"Palermo","geoHash":3479099956230698}]}, 2, [Palermo, Catania]]
             hll          | [1, 1, 4, OK, 4]
             streams      | [2, [{f=v, a=b}, {f=w}], OK, 2, 1, 1, 1, 1, true]
             scripting    | [ak, v, [true, false], true, 1]

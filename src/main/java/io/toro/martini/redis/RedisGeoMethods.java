@@ -15,6 +15,7 @@ import io.toro.gloop.annotation.GloopParameter;
 import io.toro.gloop.engine.GloopExecutionContext;
 import io.toro.gloop.object.builder.GloopBigDecimalBuilder;
 import io.toro.gloop.object.builder.GloopDoubleBuilder;
+import io.toro.gloop.object.builder.GloopLongBuilder;
 import io.toro.gloop.object.builder.GloopObjectObjectBuilder;
 import io.toro.gloop.object.property.GloopModel;
 import io.toro.gloop.object.property.GloopObject;
@@ -112,7 +113,7 @@ public class RedisGeoMethods extends RedisBaseMethods {
 
             // Get the Hash
             if (redisGeoArgs.isWithHash()) {
-                geoWithinModel.addChild(((GloopDoubleBuilder)GloopDoubleBuilder.New("geoHash").value(geoWithin.getGeohash())).build());
+                geoWithinModel.addChild(((GloopLongBuilder)GloopLongBuilder.New("geoHash").value(geoWithin.getGeohash())).build());
             }
 
             // Get the Geo Coords
@@ -621,10 +622,10 @@ public class RedisGeoMethods extends RedisBaseMethods {
         if (geoWithin.get("count") != null) {
             radiusStoreArgs.withCount((Long) geoWithin.get("count"));
         }
-        if ("asc".equals(String.valueOf(geoWithin.get("sort")))) {
+        if ("asc".equals(geoWithin.get("sort"))) {
             radiusStoreArgs.asc();
         }
-        else if ("desc".equals(String.valueOf(geoWithin.get("sort")))) {
+        else if ("desc".equals(geoWithin.get("sort"))) {
             radiusStoreArgs.desc();
         }
         return getRedisConnection(connectionName, true, context)
@@ -834,10 +835,10 @@ public class RedisGeoMethods extends RedisBaseMethods {
         if (geoWithin.get("count") != null) {
             radiusStoreArgs.withCount((Long) geoWithin.get("count"));
         }
-        if ("asc".equals(String.valueOf(geoWithin.get("sort")))) {
+        if ("asc".equals(geoWithin.get("sort"))) {
             radiusStoreArgs.asc();
         }
-        else if ("desc".equals(String.valueOf(geoWithin.get("sort")))) {
+        else if ("desc".equals(geoWithin.get("sort"))) {
             radiusStoreArgs.desc();
         }
         return (Long) getRedisConnection(connectionName, false, context)
@@ -884,10 +885,10 @@ public class RedisGeoMethods extends RedisBaseMethods {
         if (geoWithin.get("count") != null) {
             radiusStoreArgs.withCount((Long) geoWithin.get("count"));
         }
-        if ("asc".equals(String.valueOf(geoWithin.get("sort")))) {
+        if ("asc".equals(geoWithin.get("sort"))) {
             radiusStoreArgs.asc();
         }
-        else if ("desc".equals(String.valueOf(geoWithin.get("sort")))) {
+        else if ("desc".equals(geoWithin.get("sort"))) {
             radiusStoreArgs.desc();
         }
         return getRedisConnection(connectionName, true, context)
