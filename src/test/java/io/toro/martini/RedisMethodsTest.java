@@ -139,7 +139,7 @@ class RedisMethodsTest {
                     out << 'tmp'.echo('up', null)
                     manager.deleteConfig('tmp')
                     try { manager.testConfig(new io.toro.martini.database.RedisDatabase(name: 'bad', uri: 'redis://127.0.0.1:1')) } catch (e) { out << e.class.simpleName }
-                    out << manager.containsDataSource('tmp') << manager.dataSources*.config*.name
+                    out << manager.containsDataSource('tmp') << manager.dataSources.findAll { it instanceof io.toro.martini.database.LettuceRedisDataSource }*.config*.name
                 }
             }
             """;
