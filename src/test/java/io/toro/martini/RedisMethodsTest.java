@@ -151,10 +151,8 @@ class RedisMethodsTest {
     @BeforeAll
     static void start() throws Exception {
         ScratchHome.create(home);
-        Path rds = Files.createDirectories(home.resolve("packages/rds/code/rds"));
-        Files.writeString(rds.resolve("R.groovy"), SERVICE);
-        Files.createDirectories(home.resolve("packages/rds/conf"));
-        Files.writeString(home.resolve("packages/rds/conf/package.xml"), "<package name='rds'/>");
+        ScratchHome.write(home, "rds/code/rds/R.groovy", SERVICE);
+        ScratchHome.write(home, "rds/conf/package.xml", "<package name='rds'/>");
         Files.writeString(home.resolve("conf/databases/test.json"), "{\"type\":\"redis\",\"name\":\"test\",\"uri\":\"redis://127.0.0.1:6379/15\",\"autoStart\":true}");
         Files.writeString(home.resolve("conf/databases/idle.json"), "{\"type\":\"redis\",\"name\":\"idle\",\"uri\":\"redis://127.0.0.1:6379/15\"}");
         context = Main.start();
