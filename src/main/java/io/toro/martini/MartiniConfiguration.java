@@ -30,6 +30,22 @@ import io.toro.martini.parser.flatfile.ExcelFlatFileParser;
 import io.toro.martini.permissions.AccessControlService;
 import io.toro.martini.permissions.JdbcAccessControlService;
 import io.toro.martini.properties.SystemPropertiesProvider;
+import io.toro.martini.redis.RedisBaseMethods;
+import io.toro.martini.redis.RedisConnectionMethods;
+import io.toro.martini.redis.RedisGeoMethods;
+import io.toro.martini.redis.RedisGloopMethods;
+import io.toro.martini.redis.RedisHLLMethods;
+import io.toro.martini.redis.RedisHashMethods;
+import io.toro.martini.redis.RedisKeyMethods;
+import io.toro.martini.redis.RedisListMethods;
+import io.toro.martini.redis.RedisScriptingMethods;
+import io.toro.martini.redis.RedisServerMethods;
+import io.toro.martini.redis.RedisSetMethods;
+import io.toro.martini.redis.RedisSortedSetMethods;
+import io.toro.martini.redis.RedisStreamMethods;
+import io.toro.martini.redis.RedisStringMethods;
+import io.toro.martini.redis.RedisTransactionalMethods;
+import io.toro.martini.redis.RedisUtilMethods;
 import io.toro.martini.remote.manager.HttpRemoteDeploymentService;
 import io.toro.martini.remote.manager.PropertiesRemoteServerRepository;
 import io.toro.martini.remote.manager.RemoteDeploymentService;
@@ -395,5 +411,16 @@ public class MartiniConfiguration {
     @Bean
     public ProxyRequestMethods proxyRequestMethods(HttpProxyService httpProxyService) {
         return new ProxyRequestMethods(httpProxyService);
+    }
+
+    /** The Redis one-liners, built from their classes: their constructors are package-private. */
+    @Import({
+            RedisBaseMethods.class, RedisConnectionMethods.class, RedisGeoMethods.class, RedisGloopMethods.class,
+            RedisHLLMethods.class, RedisHashMethods.class, RedisKeyMethods.class, RedisListMethods.class,
+            RedisScriptingMethods.class, RedisServerMethods.class, RedisSetMethods.class,
+            RedisSortedSetMethods.class, RedisStreamMethods.class, RedisStringMethods.class,
+            RedisTransactionalMethods.class, RedisUtilMethods.class
+    })
+    static class RedisMethodsConfiguration {
     }
 }

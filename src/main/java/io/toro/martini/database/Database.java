@@ -8,7 +8,8 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo;
  * {@code type} names the kind of database (JDBC where it is missing).
  */
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, property = "type", defaultImpl = JdbcDatabase.class)
-@JsonSubTypes({@JsonSubTypes.Type(value = JdbcDatabase.class, name = "jdbc")})
+@JsonSubTypes({@JsonSubTypes.Type(value = JdbcDatabase.class, name = "jdbc"),
+        @JsonSubTypes.Type(value = RedisDatabase.class, name = "redis")})
 public interface Database {
 
     String getName();
