@@ -7,6 +7,9 @@ import io.toro.martini.database.DataSourceManager;
 import io.toro.martini.database.JdbcDataSource;
 import io.toro.martini.email.EmailClient;
 import io.toro.martini.email.JavaMailEmailClient;
+import io.toro.martini.gloop.http.GloopHttpFactories;
+import io.toro.martini.http.ESBHttpClient;
+import io.toro.martini.http.HttpProxyService;
 import io.toro.martini.ipackage.DefaultMartiniPackageDependencyResolver;
 import io.toro.martini.ipackage.EndpointFeatureConfigExtractor;
 import io.toro.martini.ipackage.EndpointStateAttacher;
@@ -28,9 +31,28 @@ import io.toro.martini.jms.JmsTemplatePublisher;
 import io.toro.martini.marshaller.MarshallerBeanConfig;
 import io.toro.martini.monitor.MonitorRuleMetadata;
 import io.toro.martini.monitor.SolrMonitor;
+import io.toro.martini.parser.flatfile.DelimitedFlatFileParser;
+import io.toro.martini.parser.flatfile.ESBFlatFileManager;
+import io.toro.martini.parser.flatfile.ExcelFlatFileParser;
 import io.toro.martini.permissions.AccessControlService;
 import io.toro.martini.permissions.JdbcAccessControlService;
 import io.toro.martini.properties.SystemPropertiesProvider;
+import io.toro.martini.redis.RedisBaseMethods;
+import io.toro.martini.redis.RedisConnectionMethods;
+import io.toro.martini.redis.RedisGeoMethods;
+import io.toro.martini.redis.RedisGloopMethods;
+import io.toro.martini.redis.RedisHLLMethods;
+import io.toro.martini.redis.RedisHashMethods;
+import io.toro.martini.redis.RedisKeyMethods;
+import io.toro.martini.redis.RedisListMethods;
+import io.toro.martini.redis.RedisScriptingMethods;
+import io.toro.martini.redis.RedisServerMethods;
+import io.toro.martini.redis.RedisSetMethods;
+import io.toro.martini.redis.RedisSortedSetMethods;
+import io.toro.martini.redis.RedisStreamMethods;
+import io.toro.martini.redis.RedisStringMethods;
+import io.toro.martini.redis.RedisTransactionalMethods;
+import io.toro.martini.redis.RedisUtilMethods;
 import io.toro.martini.remote.manager.HttpRemoteDeploymentService;
 import io.toro.martini.remote.manager.PropertiesRemoteServerRepository;
 import io.toro.martini.remote.manager.RemoteDeploymentService;
@@ -51,6 +73,7 @@ import io.toro.properties.ToroProperties;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import javax.jms.ConnectionFactory;
 import javax.naming.InitialContext;
@@ -59,6 +82,7 @@ import javax.sql.DataSource;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
+import org.apache.http.impl.client.HttpClientBuilder;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
@@ -340,6 +364,21 @@ public class MartiniConfiguration {
         return new JabberMethods(jabberConnectionManager);
     }
 
+    @Bean
+    public FlatFileMethods flatFileMethods() {
+        return new FlatFileMethods();
+    }
+
+    /**
+     * Each record of a delimited text or Excel file to a closure: {@code 'esbFlatFileManager'.bean().eachRecord(file, 0, ',' as char) { ... }}.
+     */
+    @Bean
+    public ESBFlatFileManager esbFlatFileManager() {
+        ESBFlatFileManager manager = new ESBFlatFileManager();
+        manager.setConverters(List.of(new DelimitedFlatFileParser(), new ExcelFlatFileParser()));
+        return manager;
+    }
+
     /** The embedded Solr of the package cores, under {@code <home>/data/solr}. */
     @Bean(destroyMethod = "close")
     public SolrCoreContainer solrCoreContainer() {
@@ -416,5 +455,57 @@ public class MartiniConfiguration {
     /** The JSON and XML marshallers: the objectMapper and objectConverter beans. */
     @Import(MarshallerBeanConfig.class)
     static class Marshallers {
+    }
+
+    /** Every HTTP client of the runtime starts from this builder, which takes the JVM's proxy and TLS settings. */
+    @Bean
+    public Supplier<HttpClientBuilder> httpClientBuilder() {
+        return () -> HttpClientBuilder.create().useSystemProperties();
+    }
+
+    @Bean
+    public ESBHttpClient esbHttpClient(Supplier<HttpClientBuilder> httpClientBuilder) {
+        return new ESBHttpClient(httpClientBuilder);
+    }
+
+    @Bean
+    public HttpClientMethods httpClientMethods(ESBHttpClient esbHttpClient) {
+        return new HttpClientMethods(esbHttpClient);
+    }
+
+    @Bean
+    public GloopHttpFactories gloopHttpFactories() {
+        return new GloopHttpFactories();
+    }
+
+    @Bean
+    public HttpMethods httpMethods(GloopHttpFactories factories, Supplier<HttpClientBuilder> httpClientBuilder) {
+        return new HttpMethods(factories, factories, factories, httpClientBuilder);
+    }
+
+    @Bean
+    public RestMethods restMethods() {
+        return new RestMethods();
+    }
+
+    @Bean
+    public HttpProxyService httpProxyService(Supplier<HttpClientBuilder> httpClientBuilder) {
+        return new HttpProxyService(httpClientBuilder);
+    }
+
+    @Bean
+    public ProxyRequestMethods proxyRequestMethods(HttpProxyService httpProxyService) {
+        return new ProxyRequestMethods(httpProxyService);
+    }
+
+    /** The Redis one-liners, built from their classes: their constructors are package-private. */
+    @Import({
+            RedisBaseMethods.class, RedisConnectionMethods.class, RedisGeoMethods.class, RedisGloopMethods.class,
+            RedisHLLMethods.class, RedisHashMethods.class, RedisKeyMethods.class, RedisListMethods.class,
+            RedisScriptingMethods.class, RedisServerMethods.class, RedisSetMethods.class,
+            RedisSortedSetMethods.class, RedisStreamMethods.class, RedisStringMethods.class,
+            RedisTransactionalMethods.class, RedisUtilMethods.class
+    })
+    static class RedisMethodsConfiguration {
     }
 }

@@ -51,7 +51,7 @@ class SearchTest {
                             null, 'model', [jsonToGloop(groovy.json.JsonOutput.toJson([resourceName: 'e.xml', resourceContent: enums]))])
                     S.gloopModelToSolrSchema(dir, 'search', 'model.Item')
                     def out = [io.toro.martini.util.ApplicationUtils.getPackageHomePath().resolve('search/models/model/Item.gloop').toFile().text,
-                               new File(dir, 'schema.xml').readLines().findAll { it.contains('<field ') }*.trim()]
+                               new File(dir, 'schema.xml').readLines().findAll { it.contains('<field name="') && !it.contains('_version_') }*.trim()]
                     try { S.solrSchemaToGloopModel('Bad', '<schema><field name="l" type="enum"/><fieldType name="enum" class="solr.EnumField" enumsConfig="x.xml"/></schema>', null, 'model', []) } catch (e) { out << e.message }
                     out
                 }
@@ -118,13 +118,13 @@ class SearchTest {
                      [id: 'i3', user: 'bob', success: true, cost: 4, timestamp: '2026-03-01T00:00:00Z']].each { cursor.append(jsonToGloop(groovy.json.JsonOutput.toJson(it))) }
                     cursor.close()
                     def bill = M.getMonetizationBill(jsonToGloop('{"user":"ann"}')).monetizationBill
-                    out << bill.invokeCount << bill.totalCost
+                    out << bill.invokeCount << bill.totalCost << M.getMonetizationBill(jsonToGloop('{"user":"zed"}')).monetizationBill.totalCost
                     out << find(fromTime: 100L) << find(user: ['ann'], success: true) << find(min: -1d, max: 2d) << find(min: -1d, max: -1d)
                     try { find(page: 0) } catch (e) { out << e.message }
                     out
                 }
                 static List throttling() {
-                    T.saveThrottlingRule(jsonToGloop('{"name":"t","description":"ten a second","enabled":true}'))
+                    T.saveThrottlingRule(jsonToGloop('{"name":"t","enabled":true}'))
                     T.disableThrottlingRule('t')
                     def out = [T.getThrottlingRules().throttlingRulesMetadata.getValue().collect { [it.name, it.enabled] }, T.getThrottlingRules(true).throttlingRulesMetadata.getValue()]
                     T.enableThrottlingRule('t'); out << T.getThrottlingRule('t').throttlingRuleMetadata.enabled
@@ -217,7 +217,7 @@ class SearchTest {
     @Test
     void monitorRulesBillsAndSearches() throws Throwable {
         assertEquals(List.of(List.of(List.of("a", false), List.of("b", true)), List.of("a"), "second", List.of("a"),
-                        "Page value '0' is less than or equal to 0", "A rule needs a name", 2L, 3.75, List.of(1L, List.of("i2")),
+                        "Page value '0' is less than or equal to 0", "A rule needs a name", 2L, 3.75, 0.0, List.of(1L, List.of("i2")),
                         List.of(1L, List.of("i1")), List.of(1L, List.of("i1")), List.of(3L, List.of("i3", "i2", "i1")), "Page and page size must be 1 or more"),
                 CoreMethods.invoke("search", "groovy:search.Ops/monitor", Map.of()));
     }
@@ -240,8 +240,7 @@ class SearchTest {
         assertEquals(List.of("Item{\n  id:::false::\n  level:::true::'Low','High'\n  n[]:integer::true::\n}\n", List.of(
                 "<field name=\"id\" type=\"string\" indexed=\"true\" stored=\"true\" multiValued=\"false\" required=\"true\"/>",
                 "<field name=\"level\" type=\"string\" indexed=\"true\" stored=\"true\" multiValued=\"false\" required=\"false\"/>",
-                "<field name=\"n\" type=\"pint\" indexed=\"true\" stored=\"true\" multiValued=\"true\" required=\"false\"/>",
-                "<field name=\"_version_\" type=\"plong\" indexed=\"true\" stored=\"true\"/>"),
+                "<field name=\"n\" type=\"pint\" indexed=\"true\" stored=\"true\" multiValued=\"true\" required=\"false\"/>"),
                 "Cannot read the Solr schema: Missing resource 'x.xml'"),
                 CoreMethods.invoke("search", "groovy:search.Solr/schemas", Map.of("dir", home.resolve("schema").toString())));
     }

@@ -133,6 +133,8 @@ public class GloopModel extends GloopObject<Object> {
             super.setValue(value);
             return;
         }
+        if (value == this)
+            return;
         clear();
         if (value == null)
             return;
@@ -251,5 +253,11 @@ public class GloopModel extends GloopObject<Object> {
                     .forEach(name -> map.put(name, metaClass.getProperty(bean, name)));
             return map;
         }
+    }
+
+    /** An open model holding the given properties. */
+    public GloopModel(String name, List<GloopObject> properties) {
+        this(name, true);
+        addProperties(properties);
     }
 }
