@@ -1,18 +1,16 @@
 package io.toro.martini.remote.manager;
 
 import io.toro.martini.io.CompressionConfig;
+import io.toro.martini.io.FilePatternExclusion;
 import io.toro.martini.ipackage.MartiniPackageImportExportService;
+import io.toro.martini.util.ApplicationUtils;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
-import java.util.zip.ZipOutputStream;
 
 /**
  * Uploads the package's zip to {@code POST <server>/api/packages?start=..&replace=..} of the remote instance,
@@ -31,14 +29,14 @@ public class HttpRemoteDeploymentService implements RemoteDeploymentService {
     public void deploy(String packageName, URI serverUri, DeploymentConfiguration configuration) throws PackageDeploymentException {
         try {
             ByteArrayOutputStream zip = new ByteArrayOutputStream();
-            packages.exportPackage(zip, CompressionConfig.DEFAULT_COMPRESSION_CONFIG, packageName);
-            byte[] body = configuration.isIncludePackagePropertiesOnUpload() ? zip.toByteArray()
-                    : without(zip.toByteArray(), packageName + "/conf/package.properties");
+            packages.exportPackage(zip, configuration.isIncludePackagePropertiesOnUpload() ? CompressionConfig.DEFAULT_COMPRESSION_CONFIG
+                    : new CompressionConfig.Builder().filePatternExclusion(new FilePatternExclusion(
+                            ApplicationUtils.getPackageHomePath().resolve(packageName).resolve("conf/package.properties").toString())).build(), packageName);
             HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(serverUri.toString().replaceAll("/+$", "")
                             + "/api/packages?start=" + configuration.isStartPackageOnRemoteServer()
                             + "&replace=" + configuration.isDeleteExistingPackage()))
                     .header("Content-Type", "application/zip")
-                    .POST(HttpRequest.BodyPublishers.ofByteArray(body));
+                    .POST(HttpRequest.BodyPublishers.ofByteArray(zip.toByteArray()));
             if (configuration.getCredential() != null) {
                 request.header("Authorization", configuration.getCredential().authorization());
             }
@@ -50,18 +48,5 @@ public class HttpRemoteDeploymentService implements RemoteDeploymentService {
         } catch (IOException | InterruptedException e) {
             throw new PackageDeploymentException("Deploying package " + packageName + " to " + serverUri + " failed: " + e.getMessage(), e);
         }
-    }
-
-    private static byte[] without(byte[] zip, String entryName) throws IOException {
-        ByteArrayOutputStream copy = new ByteArrayOutputStream();
-        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip)); ZipOutputStream out = new ZipOutputStream(copy)) {
-            for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
-                if (!entry.getName().equals(entryName)) {
-                    out.putNextEntry(new ZipEntry(entry.getName()));
-                    in.transferTo(out);
-                }
-            }
-        }
-        return copy.toByteArray();
     }
 }
