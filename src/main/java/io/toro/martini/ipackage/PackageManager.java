@@ -2,13 +2,12 @@ package io.toro.martini.ipackage;
 
 import io.toro.fluxengine.FluxLoader;
 import io.toro.fluxengine.FluxManager;
+import io.toro.martini.CoreMethods;
 import io.toro.martini.cache.CacheManagerFeature;
 import io.toro.martini.endpoint.EndpointFeature;
 import io.toro.martini.endpoint.EndpointListener;
 import io.toro.martini.endpoint.PackageEndpointService;
-import io.toro.martini.invoker.ServiceNotFoundException;
 import io.toro.martini.ipackage.exception.PackageLifeCycleException;
-import io.toro.martini.service.ServiceMeta;
 import io.toro.martini.service.impl.groovy.GroovyServiceContainerRegistry;
 import io.toro.martini.solr.SolrCoreContainer;
 import io.toro.martini.solr.SolrFeature;
@@ -188,13 +187,11 @@ public class PackageManager implements MartiniPackageProvider {
 
     private static void runServices(MartiniPackage martiniPackage, List<String> services) throws PackageLifeCycleException {
         for (String service : services) {
-            ServiceMeta meta = ServiceMeta.from(service);
             try {
-                martiniPackage.getServiceContainerRegistry().container(meta.getServiceGroup().getServiceString())
-                        .flatMap(group -> group.load(meta.getServiceName()))
-                        .orElseThrow(() -> new ServiceNotFoundException("Could not find service '" + service + "'"))
-                        .execute(Map.of());
-            } catch (Exception e) {
+                CoreMethods.invoke(martiniPackage.getName(), service, Map.of());
+            } catch (Error e) {
+                throw e;
+            } catch (Throwable e) {
                 throw new PackageLifeCycleException("Service '" + service + "' of package " + martiniPackage.getName() + " failed: " + e.getMessage(), e);
             }
         }
