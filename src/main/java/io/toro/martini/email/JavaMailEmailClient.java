@@ -2,14 +2,10 @@ package io.toro.martini.email;
 
 import io.toro.martini.exception.ToroException;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.activation.DataHandler;
 import javax.activation.DataSource;
@@ -18,15 +14,16 @@ import javax.mail.Folder;
 import javax.mail.Header;
 import javax.mail.Message;
 import javax.mail.MessagingException;
-import javax.mail.Service;
 import javax.mail.Session;
 import javax.mail.Store;
 import javax.mail.Transport;
+import javax.mail.URLName;
 import javax.mail.internet.AddressException;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
+import javax.mail.internet.MimePart;
 
 /**
  * The e-mail client of the one-liners, on JavaMail. Each call names its server by a URI
@@ -38,19 +35,17 @@ import javax.mail.internet.MimeMultipart;
  */
 public class JavaMailEmailClient implements EmailClient {
 
-    private static final Pattern URI = Pattern.compile("(\\w+)://([^:@]*):([^@]*)@([^:/@]+):(\\d+)(?:/(.+))?");
-
     /**
      * Fetches the messages of the folder (INBOX if the URI names none) as detached copies, deleting
      * them on the server if asked to.
      */
     @Override
     public Message[] receiveMail(String uri, boolean delete, boolean debug) throws ToroException {
-        Matcher server = parse(uri);
+        URLName server = parse(uri);
         Session session = session(server, debug);
-        try (Store store = session.getStore(server.group(1))) {
-            connect(store, server);
-            Folder folder = store.getFolder(server.group(6) == null ? "INBOX" : server.group(6));
+        try (Store store = session.getStore(server)) {
+            store.connect();
+            Folder folder = store.getFolder(server.getFile() == null ? "INBOX" : server.getFile());
             folder.open(delete ? Folder.READ_WRITE : Folder.READ_ONLY);
             List<Message> messages = new ArrayList<>();
             for (Message message : folder.getMessages()) {
@@ -79,7 +74,7 @@ public class JavaMailEmailClient implements EmailClient {
                                  InternetAddress[] bcc, String subject, String body,
                                  List<DataSource> attachments, List<Header> headers, boolean html)
             throws ToroException {
-        Matcher server = parse(uri);
+        URLName server = parse(uri);
         Session session = session(server, false);
         MimeMessage message = new MimeMessage(session);
         try {
@@ -88,13 +83,10 @@ public class JavaMailEmailClient implements EmailClient {
             message.setRecipients(Message.RecipientType.CC, cc);
             message.setRecipients(Message.RecipientType.BCC, bcc);
             message.setSubject(subject, "UTF-8");
-            if (attachments == null || attachments.isEmpty()) {
-                message.setText(body == null ? "" : body, "UTF-8", html ? "html" : "plain");
-            } else {
-                MimeMultipart multipart = new MimeMultipart();
-                MimeBodyPart text = new MimeBodyPart();
-                text.setText(body == null ? "" : body, "UTF-8", html ? "html" : "plain");
-                multipart.addBodyPart(text);
+            MimePart text = attachments == null || attachments.isEmpty() ? message : new MimeBodyPart();
+            text.setText(body == null ? "" : body, "UTF-8", html ? "html" : "plain");
+            if (text != message) {
+                MimeMultipart multipart = new MimeMultipart((MimeBodyPart) text);
                 for (DataSource attachment : attachments) {
                     MimeBodyPart part = new MimeBodyPart();
                     part.setDataHandler(new DataHandler(attachment));
@@ -107,8 +99,8 @@ public class JavaMailEmailClient implements EmailClient {
                 message.addHeader(header.getName(), header.getValue());
             }
             message.saveChanges();
-            try (Transport transport = session.getTransport(server.group(1))) {
-                connect(transport, server);
+            try (Transport transport = session.getTransport(server)) {
+                transport.connect();
                 transport.sendMessage(message, message.getAllRecipients());
             }
         } catch (MessagingException e) {
@@ -168,26 +160,23 @@ public class JavaMailEmailClient implements EmailClient {
         }
     }
 
-    private static Matcher parse(String uri) throws ToroException {
-        Matcher server = URI.matcher(uri);
-        if (!server.matches()) {
+    /**
+     * The URI as a JavaMail URLName (which decodes login and password), without credentials if the login is empty.
+     */
+    private static URLName parse(String uri) throws ToroException {
+        URLName server = new URLName(uri);
+        if (server.getProtocol() == null || server.getHost() == null || server.getPort() < 0 || server.getPassword() == null) {
             throw new ToroException("Not a mail server URI 'protocol://login:password@host:port[/folder]'");
         }
-        return server;
+        return server.getUsername().isEmpty() ? new URLName(server.getProtocol(), server.getHost(), server.getPort(), server.getFile(), null, null) : server;
     }
 
-    private static Session session(Matcher server, boolean debug) {
+    private static Session session(URLName server, boolean debug) {
         Properties properties = new Properties();
         properties.putAll(System.getProperties());
-        properties.putIfAbsent("mail." + server.group(1) + ".auth", String.valueOf(!server.group(2).isEmpty()));
+        properties.putIfAbsent("mail." + server.getProtocol() + ".auth", String.valueOf(server.getUsername() != null));
         Session session = Session.getInstance(properties);
         session.setDebug(debug);
         return session;
-    }
-
-    private static void connect(Service service, Matcher server) throws MessagingException {
-        boolean login = !server.group(2).isEmpty();
-        service.connect(server.group(4), Integer.parseInt(server.group(5)), login ? URLDecoder.decode(server.group(2), StandardCharsets.UTF_8) : null,
-                login ? URLDecoder.decode(server.group(3), StandardCharsets.UTF_8) : null);
     }
 }
