@@ -1,4 +1,4 @@
-// Stand-in for the Gloop library's output cursor base: records written to a StringBuffer, Writer, OutputStream or File.
+// Stand-in for the Gloop library's output cursor base: records written to a StringBuffer, Writer, OutputStream or File, or elsewhere by the subclass.
 package io.toro.gloop.cursor;
 
 import groovy.util.IndentPrinter;
@@ -28,6 +28,15 @@ public abstract class OutputCursorSupport implements GloopCursor {
         writer = writer(destination);
         printer = new IndentPrinter(writer, indent, newLines);
         this.closeDestination = closeDestination;
+        if (context != null)
+            context.addCloseable(this);
+    }
+
+    /** A cursor that writes its records itself; its printer writes nowhere. */
+    protected OutputCursorSupport(GloopExecutionContext context) {
+        writer = Writer.nullWriter();
+        printer = new IndentPrinter(writer);
+        closeDestination = false;
         if (context != null)
             context.addCloseable(this);
     }
@@ -63,17 +72,22 @@ public abstract class OutputCursorSupport implements GloopCursor {
         return printer;
     }
 
-    /** Writes one record. */
-    protected abstract void write(Object record, boolean first);
+    /** Writes one record; it counts once written. */
+    protected abstract void write(Object record, boolean first) throws IOException;
 
-    /** Writes the closing text. */
-    protected abstract void finish();
+    /** Writes the closing text, or what is left. */
+    protected abstract void finish() throws IOException;
 
     @Override
     public void append(Object value) {
         if (closed)
             throw new IllegalStateException("The cursor is closed");
-        write(value, position++ == 0);
+        try {
+            write(value, position == 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        position++;
         printer.flush();
     }
 
@@ -103,9 +117,9 @@ public abstract class OutputCursorSupport implements GloopCursor {
         if (closed)
             return;
         closed = true;
-        finish();
-        printer.flush();
         try {
+            finish();
+            printer.flush();
             if (closeDestination)
                 writer.close();
         } catch (IOException e) {

@@ -1,13 +1,12 @@
 // Stand-in for the Gloop library's flat file output cursors: records (models or maps) written as rows of column values.
 package io.toro.gloop.cursor.flatfile;
 
+import io.toro.gloop.cursor.OutputCursorSupport;
 import io.toro.gloop.engine.GloopExecutionContext;
-import io.toro.gloop.object.cursor.GloopCursor;
 import io.toro.gloop.object.property.GloopObject;
 
 import java.io.Closeable;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +15,7 @@ import java.util.Map;
  * The columns are the given names, else the names of the first record. The header row goes before the first record
  * (or alone at close if none came). Closing, also with the context, finishes the file; the stream stays open.
  */
-public class FlatFileOutputCursor implements GloopCursor {
+public class FlatFileOutputCursor extends OutputCursorSupport {
 
     /** Writes one row. */
     public interface RowWriter {
@@ -27,23 +26,18 @@ public class FlatFileOutputCursor implements GloopCursor {
     private final RowWriter writer;
     private final Closeable finisher;
     private List<String> names;
-    private long position;
-    private boolean closed;
 
     public FlatFileOutputCursor(List<String> names, boolean writeHeader, RowWriter writer, Closeable finisher,
                                 GloopExecutionContext context) {
+        super(context);
         this.names = names;
         this.writeHeader = writeHeader;
         this.writer = writer;
         this.finisher = finisher;
-        if (context != null)
-            context.addCloseable(this);
     }
 
     @Override
-    public void append(Object record) {
-        if (closed)
-            throw new IllegalStateException("The cursor is closed");
+    protected void write(Object record, boolean first) throws IOException {
         Object java = record instanceof GloopObject ? ((GloopObject<?>) record).toJava(true, false) : record;
         if (!(java instanceof Map))
             throw new IllegalArgumentException("A flat file record is a model or a map, not " + record);
@@ -52,46 +46,15 @@ public class FlatFileOutputCursor implements GloopCursor {
             names = values.keySet().stream().map(String::valueOf).toList();
         List<Object> row = new ArrayList<>();
         names.forEach(name -> row.add(values.get(name)));
-        try {
-            if (position++ == 0 && writeHeader)
-                writer.write(new ArrayList<>(names));
-            writer.write(row);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        if (first && writeHeader)
+            writer.write(new ArrayList<>(names));
+        writer.write(row);
     }
 
     @Override
-    public boolean hasNext() {
-        return false;
-    }
-
-    @Override
-    public void nextRecord() {
-        throw new UnsupportedOperationException("A flat file output cursor is not read");
-    }
-
-    @Override
-    public Object getValue() {
-        return null;
-    }
-
-    @Override
-    public long getPosition() {
-        return position;
-    }
-
-    @Override
-    public void close() {
-        if (closed)
-            return;
-        closed = true;
-        try {
-            if (position == 0 && writeHeader && names != null)
-                writer.write(new ArrayList<>(names));
-            finisher.close();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    protected void finish() throws IOException {
+        if (getPosition() == 0 && writeHeader && names != null)
+            writer.write(new ArrayList<>(names));
+        finisher.close();
     }
 }

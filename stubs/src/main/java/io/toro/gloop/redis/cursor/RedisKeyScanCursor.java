@@ -26,8 +26,6 @@ public class RedisKeyScanCursor implements GloopCursor {
         this.connection = connection;
         this.scanCursor = scanCursor;
         keys.addAll(scanCursor.getKeys());
-        if (context != null)
-            context.addCloseable(this);
     }
 
     @Override

@@ -3,8 +3,8 @@ package io.toro.gloop.redis.cursor;
 
 import io.lettuce.core.LettuceFutures;
 import io.lettuce.core.api.StatefulRedisConnection;
+import io.toro.gloop.cursor.OutputCursorSupport;
 import io.toro.gloop.engine.GloopExecutionContext;
-import io.toro.gloop.object.cursor.GloopCursor;
 import io.toro.gloop.object.property.GloopModel;
 import io.toro.gloop.object.property.GloopObject;
 
@@ -16,61 +16,34 @@ import java.util.concurrent.TimeUnit;
  * Queues up to batchSize records (models or maps), then writes them with one MSET and waits up to timeout seconds
  * for it. A Gloop value is written as JSON, any other as its text. Closing (also with the context) writes the rest.
  */
-public class RedisOutputCursor implements GloopCursor {
+public class RedisOutputCursor extends OutputCursorSupport {
 
     private final StatefulRedisConnection<Object, Object> connection;
     private final int batchSize;
     private final int timeout;
     private final Map<Object, Object> batch = new LinkedHashMap<>();
-    private long position;
 
     public RedisOutputCursor(StatefulRedisConnection connection, int batchSize, int timeout, GloopExecutionContext context) {
+        super(context);
         this.connection = connection;
         this.batchSize = batchSize;
         this.timeout = timeout;
-        if (context != null)
-            context.addCloseable(this);
     }
 
     @Override
-    public void append(Object record) {
+    protected void write(Object record, boolean first) {
         Map<?, ?> map = record instanceof Map ? (Map<?, ?>) record : null;
         Object key = map != null ? map.get("redisKey") : ((GloopModel) record).get("redisKey");
         Object value = map != null ? map.get("redisValue") : ((GloopModel) record).get("redisValue");
         batch.put(key, value instanceof GloopObject ? ((GloopObject<?>) value).asJson(false, false) : String.valueOf(value));
-        position++;
         if (batch.size() >= batchSize)
-            write();
+            finish();
     }
 
-    private void write() {
+    @Override
+    protected void finish() {
         if (!batch.isEmpty())
             LettuceFutures.awaitOrCancel(connection.async().mset(batch), timeout, TimeUnit.SECONDS);
         batch.clear();
-    }
-
-    @Override
-    public boolean hasNext() {
-        return false;
-    }
-
-    @Override
-    public void nextRecord() {
-        throw new UnsupportedOperationException("RedisOutputCursor is an output cursor");
-    }
-
-    @Override
-    public Object getValue() {
-        return null;
-    }
-
-    @Override
-    public long getPosition() {
-        return position;
-    }
-
-    @Override
-    public void close() {
-        write();
     }
 }
