@@ -21,13 +21,11 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.springframework.context.ConfigurableApplicationContext;
 
-class FilesTest {
+class FilesTest extends ScratchHome {
 
     private static final String SERVICES = """
             package files
@@ -98,22 +96,13 @@ class FilesTest {
             }
             """;
 
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
-
     @BeforeAll
     static void start() throws Exception {
-        ScratchHome.create(home);
-        ScratchHome.write(home, "files/conf/package.xml", "<package name='files'/>");
-        ScratchHome.write(home, "files/code/files/Svc.groovy", SERVICES);
-        ScratchHome.write(home, "core/models/flat/Row.gloop", "Row{\n  id:integer\n  name\n}");
+        create(home);
+        write(home, "files/conf/package.xml", "<package name='files'/>");
+        write(home, "files/code/files/Svc.groovy", SERVICES);
+        write(home, "core/models/flat/Row.gloop", "Row{\n  id:integer\n  name\n}");
         context = Main.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        context.close();
     }
 
     @Test
@@ -158,7 +147,7 @@ class FilesTest {
 
     @Test
     void descriptorsNameTheSettings() throws Exception {
-        ScratchHome.write(home, "core/models/flat/Sheet.flatfile", "type: excel\nfieldNames: [id, name]\nfirstRow: 1\n");
+        write(home, "core/models/flat/Sheet.flatfile", "type: excel\nfieldNames: [id, name]\nfirstRow: 1\n");
         ByteArrayOutputStream xlsx = new ByteArrayOutputStream();
         try (GloopExecutionContext context = new GloopExecutionContext()) {
             GloopMethods.cursorAppend(FlatFileMethods.getFlatFileOutputCursor(xlsx, "flat.Sheet", context), List.of(Map.of("name", "a", "id", 1)));

@@ -7,19 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import io.toro.gloop.exception.GloopException;
 import io.toro.martini.gloop.GloopInvoker;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.io.FileUtils;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-import org.springframework.context.ConfigurableApplicationContext;
 
-class GloopInvokerTest {
+class GloopInvokerTest extends ScratchHome {
 
     private static final String SERVICES = """
             package gl
@@ -47,24 +41,12 @@ class GloopInvokerTest {
             }
             """;
 
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
-
     @BeforeAll
     static void start() throws Exception {
-        FileUtils.copyDirectory(Path.of("home").toFile(), home.toFile());
-        Files.createDirectories(home.resolve("packages/gl/conf"));
-        Files.writeString(home.resolve("packages/gl/conf/package.xml"), "<package name='gl'/>");
-        Files.createDirectories(home.resolve("packages/gl/code/gl"));
-        Files.writeString(home.resolve("packages/gl/code/gl/Svc.groovy"), SERVICES);
-        System.setProperty("toroesb.home", home.toString());
+        create(home);
+        write(home, "gl/conf/package.xml", "<package name='gl'/>");
+        write(home, "gl/code/gl/Svc.groovy", SERVICES);
         context = Main.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        context.close();
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -17,13 +16,11 @@ import java.util.Map;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-import org.springframework.context.ConfigurableApplicationContext;
 
 /**
  * The HTTP one-liners from a service of package web, against a server on 127.0.0.1 that echoes what it got.
  */
-class HttpMethodsTest {
+class HttpMethodsTest extends ScratchHome {
 
     private static final String SVC = """
             package web
@@ -86,17 +83,14 @@ class HttpMethodsTest {
             }
             """;
 
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
     static HttpServer server;
     static String base;
 
     @BeforeAll
     static void start() throws Exception {
-        ScratchHome.create(home);
-        ScratchHome.write(home, "web/conf/package.xml", "<package name='web'/>");
-        ScratchHome.write(home, "web/code/web/Svc.groovy", SVC);
+        create(home);
+        write(home, "web/conf/package.xml", "<package name='web'/>");
+        write(home, "web/code/web/Svc.groovy", SVC);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         HttpHandler echo = exchange -> {
             String path = exchange.getRequestURI().getPath(), body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -133,8 +127,7 @@ class HttpMethodsTest {
     }
 
     @AfterAll
-    static void stop() {
-        context.close();
+    static void stopServer() {
         server.stop(0);
     }
 

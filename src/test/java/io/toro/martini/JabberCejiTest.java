@@ -9,23 +9,19 @@ import io.toro.ceji.ChatCommandDispatcher;
 import io.toro.martini.jabber.model.JabberConnection;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
 import org.jivesoftware.smack.chat.ChatManager;
 import org.jivesoftware.smack.packet.Message;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-import org.springframework.context.ConfigurableApplicationContext;
 
 /**
  * M3 and M4 against the prosody of .ci/run (users ann and bob, password secret): package
  * {@code chat}'s endpoint {@code bot} is ann, its services talk to bob on an ad-hoc connection.
  */
-class JabberCejiTest {
+class JabberCejiTest extends ScratchHome {
 
     static final String SVC = """
             package chat
@@ -83,25 +79,16 @@ class JabberCejiTest {
             }
             """;
 
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
-
     @BeforeAll
     static void start() throws Exception {
-        ScratchHome.create(home);
+        create(home);
         Files.writeString(home.resolve("conf/ceji/success-responses.txt"), "Done!\n");
-        ScratchHome.write(home, "chat/conf/package.xml", "<package name='chat'><startup-service>groovy:chat.Svc/up</startup-service>"
+        write(home, "chat/conf/package.xml", "<package name='chat'><startup-service>groovy:chat.Svc/up</startup-service>"
                 + "<endpoint name='bot' type='jabber'><property name='serviceName'>localhost</property><property name='host'>127.0.0.1</property>"
                 + "<property name='port'>5222</property><property name='username'>ann</property><property name='password'>secret</property></endpoint>"
                 + "<endpoint name='off' type='jabber' enabled='false'/><endpoint name='odd' type='other'/></package>");
-        ScratchHome.write(home, "chat/code/chat/Svc.groovy", SVC);
+        write(home, "chat/code/chat/Svc.groovy", SVC);
         context = Main.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        context.close();
     }
 
     @Test

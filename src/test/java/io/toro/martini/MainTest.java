@@ -18,7 +18,7 @@ class MainTest {
 
     @BeforeAll
     static void home() throws Exception {
-        ScratchHome.create(home);
+        ScratchHome.create(home, "demo");
     }
 
     private static String[] run(int exitCode, String... args) {

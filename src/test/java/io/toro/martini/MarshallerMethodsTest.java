@@ -6,24 +6,20 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import io.toro.martini.exception.ToroException;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
 import javax.xml.bind.UnmarshalException;
 
-import org.apache.commons.io.FileUtils;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.springframework.context.ConfigurableApplicationContext;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.thoughtworks.xstream.converters.ConversionException;
 
-class MarshallerMethodsTest {
+class MarshallerMethodsTest extends ScratchHome {
 
     private static final String SERVICES = """
             package mar
@@ -63,22 +59,12 @@ class MarshallerMethodsTest {
             class Box { io.toro.gloop.object.property.GloopModel model }
             """;
 
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
-
     @BeforeAll
     static void start() throws Exception {
-        FileUtils.copyDirectory(Path.of("home").toFile(), home.toFile());
-        Files.writeString(Files.createDirectories(home.resolve("packages/mar/conf")).resolve("package.xml"), "<package name='mar'/>");
-        Files.writeString(Files.createDirectories(home.resolve("packages/mar/code/mar")).resolve("Svc.groovy"), SERVICES);
-        System.setProperty("toroesb.home", home.toString());
+        create(home);
+        write(home, "mar/conf/package.xml", "<package name='mar'/>");
+        write(home, "mar/code/mar/Svc.groovy", SERVICES);
         context = Main.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        context.close();
     }
 
     @Test

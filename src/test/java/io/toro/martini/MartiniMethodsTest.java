@@ -4,22 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.io.FileUtils;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-import org.springframework.context.ConfigurableApplicationContext;
 
 /**
  * R7 and R8: package and endpoint management from a service in package {@code admin}.
  */
-class MartiniMethodsTest {
+class MartiniMethodsTest extends ScratchHome {
 
     static final String ADMIN = """
             package admin
@@ -90,24 +85,12 @@ class MartiniMethodsTest {
             }
             """;
 
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
-
     @BeforeAll
     static void start() throws Exception {
-        FileUtils.copyDirectory(Paths.get("home").toFile(), home.toFile());
-        Path admin = home.resolve("packages/admin");
-        Files.createDirectories(admin.resolve("conf"));
-        Files.writeString(admin.resolve("conf/package.xml"), "<package name='admin'/>");
-        Files.writeString(Files.createDirectories(admin.resolve("code/admin")).resolve("Admin.groovy"), ADMIN);
-        System.setProperty("toroesb.home", home.toString());
+        create(home);
+        write(home, "admin/conf/package.xml", "<package name='admin'/>");
+        write(home, "admin/code/admin/Admin.groovy", ADMIN);
         context = Main.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        context.close();
     }
 
     @Test

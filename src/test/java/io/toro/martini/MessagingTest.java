@@ -41,18 +41,16 @@ import org.apache.kafka.common.TopicPartition;
 import org.apache.kafka.common.Uuid;
 import org.apache.kafka.common.errors.SerializationException;
 import org.apache.kafka.common.utils.Time;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.jms.core.JmsTemplate;
 
 /**
  * M1, M2, M5, M6: JMS on the embedded broker, Kafka on a KRaft broker, mail on GreenMail and RSS
  * over HTTP, from the services of package {@code msg}.
  */
-class MessagingTest {
+class MessagingTest extends ScratchHome {
 
     static final String MSG = """
             package msg
@@ -107,21 +105,12 @@ class MessagingTest {
             + "<description>d</description><item><title>First</title><link>http://127.0.0.1/1</link></item>"
             + "<item><title>Second</title><link>http://127.0.0.1/2</link><description>two</description></item></channel></rss>";
 
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
-
     @BeforeAll
     static void start() throws Exception {
-        ScratchHome.create(home);
-        ScratchHome.write(home, "msg/conf/package.xml", "<package name='msg'/>");
-        ScratchHome.write(home, "msg/code/msg/Svc.groovy", MSG);
+        create(home);
+        write(home, "msg/conf/package.xml", "<package name='msg'/>");
+        write(home, "msg/code/msg/Svc.groovy", MSG);
         context = Main.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        context.close();
     }
 
     private static Object call(String service, Map<String, Object> parameters) throws Throwable {

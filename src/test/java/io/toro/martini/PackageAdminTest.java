@@ -38,20 +38,14 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-import org.springframework.context.ConfigurableApplicationContext;
 
 /**
  * Rules of the package runtime: dependencies, endpoints and the life-cycle order, import and export.
  */
-class PackageAdminTest {
+class PackageAdminTest extends ScratchHome {
 
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
     static PackageManager packages;
     static PackageInfoService infos;
 
@@ -78,11 +72,6 @@ class PackageAdminTest {
         context = Main.start();
         packages = context.getBean(PackageManager.class);
         infos = context.getBean(PackageInfoService.class);
-    }
-
-    @AfterAll
-    static void stop() {
-        context.close();
     }
 
     private static void write(String name, String packageXml) throws Exception {

@@ -8,38 +8,25 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import io.toro.martini.exception.ToroException;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.NoSuchBeanDefinitionException;
-import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.NoSuchMessageException;
 
 /**
  * Beans, JNDI, message codes, properties, package Spring context files and caches, used from a
  * service of the package {@code beans} (see {@link ScratchHome#BEANS}).
  */
-class PackageFeaturesTest {
-
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
+class PackageFeaturesTest extends ScratchHome {
 
     @BeforeAll
     static void start() throws Exception {
-        ScratchHome.create(home);
+        create(home, "beans");
         context = Main.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        context.close();
     }
 
     private static Object call(String service, Object... parameters) throws Throwable {

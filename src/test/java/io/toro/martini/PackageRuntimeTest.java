@@ -20,34 +20,22 @@ import io.toro.martini.ipackage.exception.PackageLifeCycleException;
 import io.toro.martini.tomcat.TomcatFeature;
 import io.toro.martini.util.ApplicationUtils;
 
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-import org.springframework.context.ConfigurableApplicationContext;
 
-class PackageRuntimeTest {
+class PackageRuntimeTest extends ScratchHome {
 
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
     static PackageManager packages;
 
     @BeforeAll
     static void start() throws Exception {
-        ScratchHome.create(home);
+        create(home, "demo", "lib");
         context = Main.start();
         packages = context.getBean(PackageManager.class);
-    }
-
-    @AfterAll
-    static void stop() {
-        context.close();
     }
 
     @Test

@@ -3,23 +3,19 @@ package io.toro.martini;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
-import org.springframework.context.ConfigurableApplicationContext;
 
 /**
  * D2: the Redis one-liners from a service in package {@code rds}, against the redis-server on 127.0.0.1:6379
  * (data source {@code test}: database 15, emptied first; {@code idle} is never started).
  */
-class RedisMethodsTest {
+class RedisMethodsTest extends ScratchHome {
 
     static final String SERVICE = """
             package rds
@@ -144,23 +140,14 @@ class RedisMethodsTest {
             }
             """;
 
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
-
     @BeforeAll
     static void start() throws Exception {
-        ScratchHome.create(home);
-        ScratchHome.write(home, "rds/code/rds/R.groovy", SERVICE);
-        ScratchHome.write(home, "rds/conf/package.xml", "<package name='rds'/>");
+        create(home);
+        write(home, "rds/code/rds/R.groovy", SERVICE);
+        write(home, "rds/conf/package.xml", "<package name='rds'/>");
         Files.writeString(home.resolve("conf/databases/test.json"), "{\"type\":\"redis\",\"name\":\"test\",\"uri\":\"redis://127.0.0.1:6379/15\",\"autoStart\":true}");
         Files.writeString(home.resolve("conf/databases/idle.json"), "{\"type\":\"redis\",\"name\":\"idle\",\"uri\":\"redis://127.0.0.1:6379/15\"}");
         context = Main.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        context.close();
     }
 
     @ParameterizedTest

@@ -4,13 +4,18 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 
 import org.apache.commons.io.FileUtils;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.io.TempDir;
+import org.springframework.context.ConfigurableApplicationContext;
 
 /**
- * A copy of the shipped home/ with test packages, set as toroesb.home.
+ * A copy of the shipped home/ with the test packages asked for, set as toroesb.home. A test class extending it
+ * creates {@link #home} and starts {@link #context} in its @BeforeAll; the context closes after the class.
  */
-final class ScratchHome {
+abstract class ScratchHome {
 
     static final String HELLO = """
             package demo
@@ -83,27 +88,38 @@ final class ScratchHome {
             }
             """;
 
-    private ScratchHome() {
+    @TempDir
+    static Path home;
+    static ConfigurableApplicationContext context;
+
+    @AfterAll
+    static void stop() {
+        context.close();
     }
 
-    static Path create(Path home) throws IOException {
+    /**
+     * @param packages of "demo" (with core's Echo), "lib" (with app, which depends on it) and "beans"
+     */
+    static void create(Path home, String... packages) throws IOException {
         FileUtils.copyDirectory(Paths.get("home").toFile(), home.toFile());
-        Path properties = home.resolve("conf/application.properties");
-        // the JMS broker on a free port, so that runs can overlap
-        Files.writeString(properties, Files.readString(properties).replace("tcp://127.0.0.1:61616", "tcp://127.0.0.1:0"));
-        write(home, "demo/conf/package.xml", "<package name='demo'><dependency>core</dependency></package>");
-        write(home, "demo/code/demo/Hello.groovy", HELLO);
-        write(home, "core/code/core/Echo.groovy", "package core\nclass Echo { static String whoAmI() { io.toro.martini.GroovyMethods.getPackage().name } }");
-        write(home, "lib/conf/package.xml", "<package name='lib' state-on-startup='LOADED'>"
-                + "<startup-service>groovy:lib.Setup/up</startup-service><shutdown-service>groovy:lib.Setup/down</shutdown-service></package>");
-        write(home, "lib/code/lib/Setup.groovy", "package lib\nclass Setup {\n"
-                + "static void up() { 'state'.savePackageProperty('up') }\nstatic void down() { 'state'.savePackageProperty('down') }\n}");
-        write(home, "app/conf/package.xml", "<package name='app' state-on-startup='UNLOADED'><dependency>lib</dependency></package>");
-        write(home, "beans/conf/package.xml", "<package name='beans'/>");
-        write(home, "beans/conf/spring-context.xml", context("<bean id='greeter' class='java.lang.String'><constructor-arg value='Hello from beans'/></bean>"));
-        write(home, "beans/code/beans/Svc.groovy", BEANS);
+        if (List.of(packages).contains("demo")) {
+            write(home, "demo/conf/package.xml", "<package name='demo'><dependency>core</dependency></package>");
+            write(home, "demo/code/demo/Hello.groovy", HELLO);
+            write(home, "core/code/core/Echo.groovy", "package core\nclass Echo { static String whoAmI() { io.toro.martini.GroovyMethods.getPackage().name } }");
+        }
+        if (List.of(packages).contains("lib")) {
+            write(home, "lib/conf/package.xml", "<package name='lib' state-on-startup='LOADED'>"
+                    + "<startup-service>groovy:lib.Setup/up</startup-service><shutdown-service>groovy:lib.Setup/down</shutdown-service></package>");
+            write(home, "lib/code/lib/Setup.groovy", "package lib\nclass Setup {\n"
+                    + "static void up() { 'state'.savePackageProperty('up') }\nstatic void down() { 'state'.savePackageProperty('down') }\n}");
+            write(home, "app/conf/package.xml", "<package name='app' state-on-startup='UNLOADED'><dependency>lib</dependency></package>");
+        }
+        if (List.of(packages).contains("beans")) {
+            write(home, "beans/conf/package.xml", "<package name='beans'/>");
+            write(home, "beans/conf/spring-context.xml", context("<bean id='greeter' class='java.lang.String'><constructor-arg value='Hello from beans'/></bean>"));
+            write(home, "beans/code/beans/Svc.groovy", BEANS);
+        }
         System.setProperty("toroesb.home", home.toString());
-        return home;
     }
 
     static String context(String beans) {

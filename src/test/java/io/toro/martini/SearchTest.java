@@ -3,21 +3,17 @@ package io.toro.martini;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-import org.springframework.context.ConfigurableApplicationContext;
 
 /**
  * S1 to S5 from services of package {@code search}, on one runtime (one embedded Solr).
  */
-class SearchTest {
+class SearchTest extends ScratchHome {
 
     static final String SOLR = """
             package search
@@ -174,29 +170,20 @@ class SearchTest {
             </schema>
             """;
 
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
-
     @BeforeAll
     static void start() throws Exception {
-        ScratchHome.create(home);
-        ScratchHome.write(home, "search/conf/package.xml", "<package name='search'/>");
-        ScratchHome.write(home, "search/code/search/Solr.groovy", SOLR);
-        ScratchHome.write(home, "search/code/search/Track.groovy", TRACK);
-        ScratchHome.write(home, "search/code/search/Ops.groovy", OPS);
-        ScratchHome.write(home, "search/code/search/Flux.groovy", FLUX);
-        ScratchHome.write(home, "search/flux/order.yaml", "start: received\ntriggers: [placed]\nstates:\n"
+        create(home);
+        write(home, "search/conf/package.xml", "<package name='search'/>");
+        write(home, "search/code/search/Solr.groovy", SOLR);
+        write(home, "search/code/search/Track.groovy", TRACK);
+        write(home, "search/code/search/Ops.groovy", OPS);
+        write(home, "search/code/search/Flux.groovy", FLUX);
+        write(home, "search/flux/order.yaml", "start: received\ntriggers: [placed]\nstates:\n"
                 + "  received: {service: 'groovy:search.Flux/receive', next: waiting}\n  waiting: {events: {paid: shipped}}\n  shipped: {service: 'groovy:search.Flux/ship'}\n");
-        ScratchHome.write(home, "search/solr/items/conf/schema.xml", SCHEMA);
-        ScratchHome.write(home, "search/solr/items/conf/solrconfig.xml",
+        write(home, "search/solr/items/conf/schema.xml", SCHEMA);
+        write(home, "search/solr/items/conf/solrconfig.xml",
                 Files.readString(home.resolve("packages/core/solr/tracker/conf/solrconfig.xml")));
         context = Main.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        context.close();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import io.toro.martini.remote.RemoteInstance;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.util.Arrays;
 import java.util.List;
@@ -16,14 +15,12 @@ import java.util.Set;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
-import org.springframework.context.ConfigurableApplicationContext;
 
 /**
  * D1, R14, R15, R16 from a service in package {@code ops}: connection pools, transactions over the system
  * database, users and groups, remote deployment.
  */
-class SystemServicesTest {
+class SystemServicesTest extends ScratchHome {
 
     static final String OPS = """
             package ops
@@ -100,28 +97,21 @@ class SystemServicesTest {
             }
             """;
 
-    @TempDir
-    static Path home;
-    static ConfigurableApplicationContext context;
     static RemoteInstance remote;
 
     @BeforeAll
     static void start() throws Exception {
-        ScratchHome.create(home);
-        Path ops = home.resolve("packages/ops");
-        Files.createDirectories(ops.resolve("code/ops"));
-        Files.createDirectories(ops.resolve("conf"));
-        Files.writeString(ops.resolve("conf/package.xml"), "<package name='ops'/>");
-        Files.writeString(ops.resolve("code/ops/Ops.groovy"), OPS);
+        create(home);
+        write(home, "ops/conf/package.xml", "<package name='ops'/>");
+        write(home, "ops/code/ops/Ops.groovy", OPS);
         remote = new RemoteInstance(Set.of("Basic YWRtaW46cHc=", "Bearer tok"));
         Files.writeString(home.resolve("conf/application.properties"), "remote.server.staging=" + remote.uri() + "\n", StandardOpenOption.APPEND);
         context = Main.start();
     }
 
     @AfterAll
-    static void stop() {
+    static void stopRemote() {
         remote.close();
-        context.close();
     }
 
     @Test
