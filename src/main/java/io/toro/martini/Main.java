@@ -92,17 +92,17 @@ public final class Main {
         new InitialContext().rebind("java:comp/env/esb/beanLookup", new ToroBeanManager() {
             @Override
             public <T> T getBean(String name) {
-                return (T) WebApplicationContextHolder.supplier().get().getBean(name);
+                return (T) context.getBean(name);
             }
 
             @Override
             public <T> T getBean(Class<T> type) {
-                return WebApplicationContextHolder.supplier().get().getBean(type);
+                return context.getBean(type);
             }
 
             @Override
             public <T> T getBean(String name, Class<T> type) {
-                return WebApplicationContextHolder.supplier().get().getBean(name, type);
+                return context.getBean(name, type);
             }
         });
         WebApplicationContextHolder.set(context);

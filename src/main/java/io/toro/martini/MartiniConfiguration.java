@@ -96,9 +96,19 @@ import org.springframework.transaction.PlatformTransactionManager;
 
 /**
  * The runtime's root context: the package runtime and every one-liner class, built eagerly so
- * their static fields are set before any service runs.
+ * their static fields are set before any service runs. Imported: the JSON and XML marshallers (the objectMapper
+ * and objectConverter beans), and the Redis one-liners, built from their classes as their constructors are
+ * package-private.
  */
 @Configuration(proxyBeanMethods = false)
+@Import({
+        MarshallerBeanConfig.class,
+        RedisBaseMethods.class, RedisConnectionMethods.class, RedisGeoMethods.class, RedisGloopMethods.class,
+        RedisHLLMethods.class, RedisHashMethods.class, RedisKeyMethods.class, RedisListMethods.class,
+        RedisScriptingMethods.class, RedisServerMethods.class, RedisSetMethods.class,
+        RedisSortedSetMethods.class, RedisStreamMethods.class, RedisStringMethods.class,
+        RedisTransactionalMethods.class, RedisUtilMethods.class
+})
 public class MartiniConfiguration {
 
     @Bean
@@ -452,11 +462,6 @@ public class MartiniConfiguration {
         return new FluxMethods(fluxContextRepository, packageManager);
     }
 
-    /** The JSON and XML marshallers: the objectMapper and objectConverter beans. */
-    @Import(MarshallerBeanConfig.class)
-    static class Marshallers {
-    }
-
     /** Every HTTP client of the runtime starts from this builder, which takes the JVM's proxy and TLS settings. */
     @Bean
     public Supplier<HttpClientBuilder> httpClientBuilder() {
@@ -496,16 +501,5 @@ public class MartiniConfiguration {
     @Bean
     public ProxyRequestMethods proxyRequestMethods(HttpProxyService httpProxyService) {
         return new ProxyRequestMethods(httpProxyService);
-    }
-
-    /** The Redis one-liners, built from their classes: their constructors are package-private. */
-    @Import({
-            RedisBaseMethods.class, RedisConnectionMethods.class, RedisGeoMethods.class, RedisGloopMethods.class,
-            RedisHLLMethods.class, RedisHashMethods.class, RedisKeyMethods.class, RedisListMethods.class,
-            RedisScriptingMethods.class, RedisServerMethods.class, RedisSetMethods.class,
-            RedisSortedSetMethods.class, RedisStreamMethods.class, RedisStringMethods.class,
-            RedisTransactionalMethods.class, RedisUtilMethods.class
-    })
-    static class RedisMethodsConfiguration {
     }
 }

@@ -18,7 +18,5 @@ public interface Service {
      * The parameter names of the overload that takes {@code count} parameters, in order, for
      * inputs given by position; empty if there is none.
      */
-    default List<String> parameterNames(int count) {
-        return List.of();
-    }
+    List<String> parameterNames(int count);
 }

@@ -16,6 +16,7 @@ import javax.jms.MessageListener;
 import javax.jms.Session;
 import javax.jms.TemporaryQueue;
 
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.jms.core.JmsTemplate;
 import org.springframework.jms.core.MessageCreator;
 import org.springframework.jms.support.JmsUtils;
@@ -31,7 +32,7 @@ public class JmsTemplatePublisher extends JmsTemplate implements JmsPublisher {
         super(connectionFactory);
         setDestinationResolver((session, name, pubSub) -> name.startsWith(JmsDestination.Type.TOPIC.prefix())
                 ? session.createTopic(name.substring(JmsDestination.Type.TOPIC.prefix().length()))
-                : session.createQueue(name.startsWith(JmsDestination.Type.QUEUE.prefix()) ? name.substring(JmsDestination.Type.QUEUE.prefix().length()) : name));
+                : session.createQueue(StringUtils.removeStart(name, JmsDestination.Type.QUEUE.prefix())));
         setExplicitQosEnabled(true);
         setDeliveryPersistent(config.isPersistentDelivery());
         setPriority(config.getPriority());

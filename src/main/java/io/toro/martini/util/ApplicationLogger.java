@@ -5,8 +5,8 @@ import org.slf4j.LoggerFactory;
 import org.slf4j.Marker;
 
 /**
- * An SLF4J logger that hands every call to a delegate, with {@code *IfEnabled} forms that check
- * the level before they log.
+ * An SLF4J logger that hands every call to a delegate, with {@code debugIfEnabled} and
+ * {@code errorIfEnabled} forms that check the level before they log.
  */
 public class ApplicationLogger implements Logger {
 
@@ -20,24 +20,9 @@ public class ApplicationLogger implements Logger {
         this.delegate = delegate;
     }
 
-    public void traceIfEnabled(String format, Object... arguments) {
-        if (delegate.isTraceEnabled())
-            delegate.trace(format, arguments);
-    }
-
     public void debugIfEnabled(String format, Object... arguments) {
         if (delegate.isDebugEnabled())
             delegate.debug(format, arguments);
-    }
-
-    public void infoIfEnabled(String format, Object... arguments) {
-        if (delegate.isInfoEnabled())
-            delegate.info(format, arguments);
-    }
-
-    public void warnIfEnabled(String format, Object... arguments) {
-        if (delegate.isWarnEnabled())
-            delegate.warn(format, arguments);
     }
 
     public void errorIfEnabled(String format, Object... arguments) {
