@@ -104,7 +104,7 @@ class SystemServicesTest extends ScratchHome {
         create(home);
         write(home, "ops/conf/package.xml", "<package name='ops'/>");
         write(home, "ops/code/ops/Ops.groovy", OPS);
-        remote = new RemoteInstance(Set.of("Basic YWRtaW46cHc=", "Bearer tok"));
+        remote = new RemoteInstance(0, null, Set.of("Basic YWRtaW46cHc=", "Bearer tok"));
         Files.writeString(home.resolve("conf/application.properties"), "remote.server.staging=" + remote.uri() + "\n", StandardOpenOption.APPEND);
         context = Main.start();
     }

@@ -9,6 +9,9 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Base64;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -18,7 +21,8 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Accepts a zip of package folders from a client whose Authorization header is one of the given values. A package
- * already held is refused unless {@code replace=true}; {@code start=true} marks it started.
+ * already held is refused unless {@code replace=true}; {@code start=true} marks it started. Given a folder, each
+ * received package is unpacked into {@code <folder>/<package>} and its name printed.
  */
 public final class RemoteInstance implements AutoCloseable {
 
@@ -28,13 +32,22 @@ public final class RemoteInstance implements AutoCloseable {
 
     private final HttpServer server;
     private final Set<String> authorizations;
+    private final Path folder;
     private final Map<String, Deployed> packages = new ConcurrentHashMap<>();
 
-    public RemoteInstance(Set<String> authorizations) throws IOException {
+    /** Serves on {@code port} of 127.0.0.1 (0 for a free one); {@code folder} may be null to keep packages only in memory. */
+    public RemoteInstance(int port, Path folder, Set<String> authorizations) throws IOException {
         this.authorizations = authorizations;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this.folder = folder;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/packages", this::upload);
         server.start();
+    }
+
+    /** {@code <port> <folder> <user> <password>} accepts basic credentials, {@code <port> <folder> <token>} an oauth2 token; serves until stopped. */
+    public static void main(String[] args) throws IOException {
+        new RemoteInstance(Integer.parseInt(args[0]), Path.of(args[1]), Set.of(args.length == 3 ? "Bearer " + args[2]
+                : "Basic " + Base64.getEncoder().encodeToString((args[2] + ":" + args[3]).getBytes(StandardCharsets.UTF_8))));
     }
 
     public URI uri() {
@@ -67,7 +80,17 @@ public final class RemoteInstance implements AutoCloseable {
                 return;
             }
         }
-        received.forEach((name, files) -> packages.put(name, new Deployed(files, query.contains("start=true"))));
+        for (String name : received.keySet()) {
+            packages.put(name, new Deployed(received.get(name), query.contains("start=true")));
+            if (folder != null) {
+                for (Map.Entry<String, byte[]> file : received.get(name).entrySet()) {
+                    Path path = folder.resolve(name).resolve(file.getKey());
+                    Files.createDirectories(path.getParent());
+                    Files.write(path, file.getValue());
+                }
+                System.out.println(name);
+            }
+        }
         reply(exchange, 200, "Deployed " + received.keySet());
     }
 
