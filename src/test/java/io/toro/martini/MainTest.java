@@ -33,6 +33,7 @@ class MainTest {
         assertEquals("Hello Ann: 1.23", run(0, "demo", "groovy:demo.Hello/greet", "name=Ann")[0]);
         assertEquals("Hello Bo: 1.23", run(0, "demo", "groovy:demo.Hello/viaInvoke")[0]);
         assertEquals("42", run(0, "demo", "groovy:demo.Hello/twice", "n=21")[0]);
+        assertEquals("true", run(0, "demo", "groovy:demo.Hello/negate", "b=false")[0]);
         assertEquals("{\"a\":1}", run(0, "demo", "groovy:demo.Hello/model")[0]);
     }
 

@@ -31,6 +31,7 @@ abstract class ScratchHome {
                 }
                 static String whoAmI() { io.toro.martini.GroovyMethods.getPackage().name }
                 static int twice(int n) { n * 2 }
+                static boolean negate(boolean b) { !b }
                 static Object model() { io.toro.martini.gloop.GloopInvoker.jsonToGloop('{"a":1}') }
                 static String options(@ApiParam('choice') @ValueOptions(['A', 'B']) String choice) {
                     Hello.getMethod('options', String).parameterAnnotations[0].find { it instanceof ApiParam }.allowableValues()

@@ -92,7 +92,8 @@ public final class GroovyServiceContainerRegistry implements ServiceContainerReg
             Object value = given.get(declared[i].getName());
             Class<?> parameterType = declared[i].getType();
             if (value instanceof String && !parameterType.isInstance(value)) {
-                value = StringGroovyMethods.asType((String) value, ClassUtils.primitiveToWrapper(parameterType));
+                Class<?> wrapper = ClassUtils.primitiveToWrapper(parameterType);
+                value = wrapper == Boolean.class ? Boolean.valueOf((String) value) : StringGroovyMethods.asType((String) value, wrapper);
             }
             args[i] = DefaultTypeTransformation.castToType(value, parameterType);
         }
