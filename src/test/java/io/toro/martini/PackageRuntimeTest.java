@@ -58,7 +58,7 @@ class PackageRuntimeTest extends ScratchHome {
 
     @Test
     void oneLinersWorkInsideServices() throws Throwable {
-        assertEquals(List.of(List.of(1, 2, 3), 3, 3, "logged", "a%20b%2Fc", "PackageManager", "CoreMethods", "Martini Runtime"),
+        assertEquals(List.of(List.of(1, 2, 3), 3, 1, "logged", "a%20b%2Fc", "PackageManager", "CoreMethods", "Martini Runtime"),
                 CoreMethods.invoke("demo", "groovy:demo.Hello/oneLiners", Map.of()));
         assertEquals("A,B", CoreMethods.invoke("demo", "groovy:demo.Hello/options", Map.of("choice", "A")));
     }

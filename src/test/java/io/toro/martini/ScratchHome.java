@@ -40,7 +40,7 @@ abstract class ScratchHome {
                     io.toro.martini.ArrayMethods.addToList(list, null)
                     io.toro.martini.ArrayMethods.addToList(list, 2)
                     [io.toro.martini.ArrayMethods.sort(list.findAll { it != null }, null), io.toro.martini.ArrayMethods.find(list, null),
-                     io.toro.martini.ArrayMethods.find(list) { it > 2 }, 'logged'.info(), 'a b/c'.asUrlPathSegment(),
+                     io.toro.martini.ArrayMethods.find(list) { it == 1 }, 'logged'.info(), 'a b/c'.asUrlPathSegment(),
                      'java:comp/env/esb/beanLookup'.jndi().getBean('packageManager').getClass().simpleName, 'coreMethods'.bean().getClass().simpleName, 'martini.name'.getApplicationProperty()]
                 }
             }

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.codehaus.groovy.runtime.DefaultGroovyMethods;
+import org.codehaus.groovy.runtime.typehandling.DefaultTypeTransformation;
 
 public final class ArrayMethods {
 
@@ -37,7 +38,7 @@ public final class ArrayMethods {
      */
     public static Object find(Iterable list, Closure findClosure) {
         for (Object element : list) {
-            if (findClosure == null ? element != null : DefaultGroovyMethods.asBoolean(findClosure.call(element))) {
+            if (findClosure == null ? element != null : DefaultTypeTransformation.castToBoolean(findClosure.call(element))) {
                 return element;
             }
         }
