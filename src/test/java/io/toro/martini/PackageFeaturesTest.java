@@ -67,9 +67,11 @@ class PackageFeaturesTest extends ScratchHome {
         assertEquals("Hello from beans", call("bean", "greeter"));
         assertThrows(IllegalStateException.class, () -> CoreMethods.invoke("beans", "groovy:beans.Svc/addContext", Map.of("xml", xml, "replace", false)));
 
-        call("removeContext");
-        assertFalse(Files.exists(home.resolve("packages/beans/conf/extra-context.xml")));
-        assertThrows(NoSuchBeanDefinitionException.class, () -> call("bean", "extra"));
+        for (boolean files : new boolean[] {false, true}) {
+            CoreMethods.invoke("beans", "groovy:beans.Svc/removeContext", Map.of("files", files));
+            assertEquals(files, !Files.exists(home.resolve("packages/beans/conf/extra-context.xml")));
+            assertThrows(NoSuchBeanDefinitionException.class, () -> call("bean", "extra"));
+        }
     }
 
     @Test

@@ -84,7 +84,7 @@ abstract class ScratchHome {
                     ['c'.cacheGet('a'), 'c'.cacheGet('z', 0), 'c'.cacheGet('b'), loaded, 'c'.cacheGet(['a', 'y', 'z']), 'other'.cacheGet('a')]
                 }
                 static void addContext(String xml, boolean replace) { 'extra-context.xml'.addContextFile(xml, null, replace) }
-                static void removeContext() { 'extra-context.xml'.removeContextFile(null, true) }
+                static void removeContext(boolean files) { 'extra-context.xml'.removeContextFile(null, files) }
             }
             """;
 

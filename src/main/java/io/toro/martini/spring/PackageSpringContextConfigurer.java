@@ -9,5 +9,5 @@ public interface PackageSpringContextConfigurer {
 
     void addContextFile(String packageName, InputStream contextToAdd, String contextFileName, boolean overwrite);
 
-    void removeContextFile(String packageName, String fileName, boolean triggerRebuild);
+    void removeContextFile(String packageName, String fileName, boolean removeFile);
 }

@@ -15,7 +15,8 @@ import static io.toro.martini.ipackage.fs.PackageFileSystemConstant.PACKAGE_PROP
 
 /**
  * Keeps a package's Spring context files in its {@code conf/} folder and rebuilds the context of
- * the package, if loaded, after a change.
+ * the package, if loaded, after a change; a removed file that is kept is loaded again when the
+ * package is next loaded.
  */
 public class PackageSpringContextFiles implements PackageSpringContextConfigurer {
 
@@ -38,20 +39,20 @@ public class PackageSpringContextFiles implements PackageSpringContextConfigurer
         } catch (IOException e) {
             throw new PackageRuntimeException("Cannot write " + file, e);
         }
-        rebuild(packageName);
+        rebuild(packageName, contextFileName, true);
     }
 
     @Override
-    public void removeContextFile(String packageName, String fileName, boolean triggerRebuild) {
+    public void removeContextFile(String packageName, String fileName, boolean removeFile) {
         Path file = contextFile(packageName, fileName);
         try {
-            Files.delete(file);
+            if (removeFile) {
+                Files.delete(file);
+            }
         } catch (IOException e) {
             throw new PackageRuntimeException("Cannot remove context file '" + fileName + "' of package '" + packageName + "'", e);
         }
-        if (triggerRebuild) {
-            rebuild(packageName);
-        }
+        rebuild(packageName, fileName, false);
     }
 
     private Path contextFile(String packageName, String fileName) {
@@ -61,10 +62,10 @@ public class PackageSpringContextFiles implements PackageSpringContextConfigurer
         return packageInfoService.getPackageHome(packageName).resolve(PACKAGE_PROPERTIES_FOLDER).resolve(fileName);
     }
 
-    private void rebuild(String packageName) {
+    private void rebuild(String packageName, String fileName, boolean load) {
         MartiniPackage martiniPackage = packageProvider.getLoadedPackage(packageName);
         if (martiniPackage != null) {
-            martiniPackage.getFeature(SpringFeature.class).rebuild();
+            martiniPackage.getFeature(SpringFeature.class).rebuild(fileName, load);
         }
     }
 }

@@ -5,7 +5,9 @@ import io.toro.martini.ipackage.exception.PackageRuntimeException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.Optional;
+import java.util.Set;
 import java.util.stream.Stream;
 
 import org.springframework.context.ApplicationContext;
@@ -23,6 +25,7 @@ public final class SpringFeature {
     private final String packageName;
     private final Path contextFolder;
     private final ApplicationContext parent;
+    private final Set<String> leftOut = new HashSet<>();
     private volatile GenericXmlApplicationContext springContext;
 
     public SpringFeature(String packageName, Path contextFolder, ApplicationContext parent) {
@@ -44,10 +47,16 @@ public final class SpringFeature {
     }
 
     /**
-     * Builds the context again from the context files as they are now, then closes the old one;
-     * if the files do not build, the old context stays.
+     * Builds the context again from the context files as they are now, with the named one loaded or,
+     * until the package is loaded again, left out, then closes the old one; if the files do not
+     * build, the old context stays.
      */
-    public synchronized void rebuild() {
+    public synchronized void rebuild(String fileName, boolean load) {
+        if (load) {
+            leftOut.remove(fileName);
+        } else {
+            leftOut.add(fileName);
+        }
         GenericXmlApplicationContext old = springContext;
         springContext = build();
         old.close();
@@ -58,7 +67,8 @@ public final class SpringFeature {
         context.setParent(parent);
         context.setDisplayName("package " + packageName);
         try (Stream<Path> files = Files.list(contextFolder)) {
-            context.load(files.filter(f -> f.toString().endsWith(".xml") && !f.endsWith("package.xml"))
+            context.load(files.filter(f -> f.toString().endsWith(".xml") && !f.endsWith("package.xml")
+                    && !leftOut.contains(f.getFileName().toString()))
                     .sorted().map(FileSystemResource::new).toArray(Resource[]::new));
         } catch (IOException e) {
             throw new PackageRuntimeException("Cannot list the Spring context files of package '" + packageName + "'", e);
