@@ -3,6 +3,7 @@ package io.toro.martini.util;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Objects;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -43,8 +44,8 @@ public class FilenameUtils extends org.apache.commons.io.FilenameUtils
     public static boolean isOSSpecificFile(final String filename) {
 
         // normalizeNoEndSeparator turns all separators into the system one, which the split below
-        // relies on.
-        final String normalizedFilename = normalizeNoEndSeparator(filename);
+        // relies on; a name it cannot normalize (one that starts with "..") only has its separators turned.
+        final String normalizedFilename = Objects.requireNonNullElse(normalizeNoEndSeparator(filename), separatorsToSystem(filename));
 
         final String baseFilename = getName(normalizedFilename);
 

@@ -22,16 +22,15 @@ public final class HmacUtils
 	public static String sha256(String data, String secretKey) {
 		try
 		{
-			// Characters outside US-ASCII are encoded as the replacement byte. One byte per
-			// character keeps the backing array the same length as the input.
+			// Characters outside US-ASCII are encoded as the replacement byte.
 			final Charset charSet = Charset.forName("US-ASCII");
 			// get an hmac_sha256 key from the raw key bytes
 			Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
-			SecretKeySpec secret_key = new SecretKeySpec(charSet.encode(secretKey).array(), "HmacSHA256");
+			SecretKeySpec secret_key = new SecretKeySpec(secretKey.getBytes(charSet), "HmacSHA256");
 			sha256_HMAC.init(secret_key);
 
 			// compute the hmac on input data bytes
-			byte[] mac_data = sha256_HMAC.doFinal(charSet.encode(data).array());
+			byte[] mac_data = sha256_HMAC.doFinal(data.getBytes(charSet));
 
 			// hex-encode the hmac
 			String result = "";

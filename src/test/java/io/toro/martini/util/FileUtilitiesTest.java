@@ -23,6 +23,7 @@ class FileUtilitiesTest {
         assertEquals("5bdcc146bf60754e6a042426089575c75a003f089d2739839dec58b964ec3843",
                 HmacUtils.sha256("what do ya want for nothing?", "Jefe"));
         assertEquals(HmacUtils.sha256("?", "k?"), HmacUtils.sha256("\u00e9", "k\u00e9"), "non-ASCII becomes '?'");
+        assertEquals(HmacUtils.sha256("a?", "k"), HmacUtils.sha256("a\uD83D\uDE00", "k"));
         assertThrows(IllegalArgumentException.class, () -> HmacUtils.sha256("data", ""));
     }
 
@@ -32,6 +33,7 @@ class FileUtilitiesTest {
         assertTrue(FilenameUtils.isOSSpecificFile("a/THUMBS.db"));
         assertTrue(FilenameUtils.isOSSpecificFile("a/._note"));
         assertFalse(FilenameUtils.isOSSpecificFile("a/b/note.txt"));
+        assertTrue(FilenameUtils.isOSSpecificFile("../cache/Thumbs.db"));
         assertEquals("a/b.md", FilenameUtils.replaceExtension("a/b.txt", "md"));
         assertEquals("a/b.md", FilenameUtils.replaceExtension("a/b.txt", ".md"));
         assertEquals("mydoc", FileUtils.getNameWithoutExtension("mydoc.v2.pdf"));
