@@ -106,7 +106,8 @@ public final class SolrMethods {
     private static UpdateResponse writeToIndex( final MartiniPackage martiniPackage, final String coreName, final Object bean )
             throws IOException, SolrServerException
     {
-        return martiniPackage.getFeature(SolrFeature.class).getSolrClient( coreName ).addBean( bean );
+        MartiniSolrClient client = martiniPackage.getFeature(SolrFeature.class).getSolrClient( coreName );
+        return bean instanceof SolrInputDocument ? client.add( (SolrInputDocument) bean ) : client.addBean( bean );
     }
 
 

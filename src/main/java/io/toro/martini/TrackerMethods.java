@@ -233,9 +233,7 @@ public final class TrackerMethods {
                     String internalId,
             @GloopParameter( name = "stateName", value = "The current state of the Document. Example state: Started,"
                     + " Stopped, and Error", allowNull = false ) String stateName ) {
-        // This delegates through the String overload and then the byte[] overload, so it ends with
-        // empty content and index set to true.
-        return addDocumentState( internalId, stateName, "" );
+        return addDocumentState( internalId, stateName, null, false );
     }
 
     @GloopParameter("document internalId")

@@ -31,10 +31,11 @@ class SearchTest extends ScratchHome {
                     'items'.solr().commit()
                     out << ids('*:*') << ids('tags_ss:b')
                     S.writeToIndex('items', '', jsonToGloop('{"id":"1","price_d":{"set":2.5}}'))
+                    def doc = new org.apache.solr.common.SolrInputDocument('id', '1'); doc.setField('name_s', [set: 'ink']); S.writeToIndex('items', '', doc)
                     S.deleteById('items', null, ['2'])
                     out << S.deleteByQuery('items', null, 'name_s:n3').updateResponse.responseHeader.status
                     'items'.solr().commit()
-                    out << ids('*:*') << S.query('items', null, [param('q', 'id:1')]).queryResponse.response.value[0].price_d
+                    out << ids('*:*') << ids('name_s:ink') << S.query('items', null, [param('q', 'id:1')]).queryResponse.response.value[0].price_d
                     try { S.query('items', null, [param('', 'x')]) } catch (e) { out << e.message }
                     try { 'nocore'.solr() } catch (e) { out << e.message }
                     out
@@ -81,6 +82,7 @@ class SearchTest extends ScratchHome {
                     out << T.searchTracker('*:*', 'stateName').facets() << T.getDocumentsFromDocType('Order')*.internalId().sort()
                     try { find('*:*', null, null, 0) } catch (e) { out << e.message }
                     try { 'nope'.addDocumentLog('x') } catch (e) { out << e.message }
+                    'd2'.addDocumentState('Sent'); out << T.getTrackerDocumentStateContent(4L).trackerDocumentStateContent.index
                     T.deleteDocument('d2')
                     out << T.getTrackerDocument('d2') << 'Order'.getDocumentType().name()
                 }
@@ -188,7 +190,7 @@ class SearchTest extends ScratchHome {
 
     @Test
     void solrIndexesQueriesAndDeletesInAPackageCore() throws Throwable {
-        assertEquals(List.of(List.of("1", "2", "3", "4"), List.of("1"), 0, List.of("1", "4"), 2.5, "One or more SolrParam contains empty paramKey",
+        assertEquals(List.of(List.of("1", "2", "3", "4"), List.of("1"), 0, List.of("1", "4"), List.of("1"), 2.5, "One or more SolrParam contains empty paramKey",
                 "Package 'search' has no Solr core 'nocore'"), CoreMethods.invoke("search", "groovy:search.Solr/run", Map.of()));
     }
 
@@ -197,7 +199,7 @@ class SearchTest extends ScratchHome {
         assertEquals(Arrays.asList(true, false, "Paid", List.of(List.of("amount", "42"), List.of("colour", "blue")), List.of("late"),
                         List.of("d2"), "paid invoice text", true, "Received", 1L, List.of("d1"), 2L, List.of("d1"),
                         Map.of("stateName", Map.of("Paid", 1L, "Received", 1L)), List.of("d1", "d2"), "Page and page size must be 1 or more",
-                        "No tracker document 'nope'", null, "Order"),
+                        "No tracker document 'nope'", false, null, "Order"),
                 CoreMethods.invoke("search", "groovy:search.Track/run", Map.of()));
     }
 
