@@ -68,7 +68,10 @@ public final class RestMethods {
         // reach RESTClient with a closure. A null method matches none of these tests, because
         // equalsIgnoreCase returns false for a null argument.
         if ( "post".equalsIgnoreCase( method ) ) {
-            return new RESTClient( url, contentType ).post( params, responseClosure );
+            // RESTClient's post with a closure sends the body form-encoded unless told the type.
+            Map<String, Object> args = new HashMap<>( params );
+            args.putIfAbsent( "requestContentType", contentType );
+            return new RESTClient( url, contentType ).post( args, responseClosure );
         }
         if ( "get".equalsIgnoreCase( method ) ) {
             return new RESTClient( url, contentType ).get( params, responseClosure );

@@ -58,7 +58,7 @@ class HttpMethodsTest extends ScratchHome {
                     }
                 }
                 static List rest(String base) {
-                    [(base + '/json').jsonPost([body: [a: 2], requestContentType: ContentType.JSON]).data.body, (base + '/json').jsonGet().data.method, err { (base + '/status/404').jsonGet() },
+                    [(base + '/json').jsonPost([body: [a: 2]]).data.body, (base + '/json').jsonGet().data.method, err { (base + '/status/404').jsonGet() },
                      err { RestMethods.request(base, 'put', ContentType.JSON, null) { } }, err { RestMethods.request(base, 'bogus', ContentType.JSON) { } }]
                 }
                 static List proxy(String base) {
