@@ -71,7 +71,7 @@ class JsonYamlMethodsTest {
         StringBuffer json = new StringBuffer();
         File yamlFile = dir.resolve("out.yaml").toFile();
         GloopExecutionContext context = new GloopExecutionContext();
-        GloopModel jsonOut = JsonMethods.openJsonOutputCursor(false, true, true, true, true, true, "rows", "", true, json, context);
+        GloopModel jsonOut = JsonMethods.openJsonOutputCursor(false, true, true, true, true, true, "rows", "  ", true, json, context);
         GloopModel yamlOut = YamlMethods.openYamlOutputCursor(true, "rows", "  ", true, yamlFile, context);
         for (GloopModel out : List.of(jsonOut, yamlOut)) {
             GloopModel cursorModel = (GloopModel) out.getGloopProperties().get(0);
@@ -79,7 +79,7 @@ class JsonYamlMethodsTest {
             GloopMethods.cursorAppend(cursor, JsonMethods.jsonStringToGloopObject("[{\"a\":1},{\"a\":2}]"));
         }
         context.close();
-        assertEquals("{\"rows\":[{\"a\":1},{\"a\":2}]}", json.toString().replaceAll("\\s", ""));
+        assertEquals("{\"rows\":[{\"a\":1},{\"a\":2}]}", json.toString());
         assertEquals("---\nrows:\n  - a: 1\n  - a: 2\n", Files.readString(yamlFile.toPath()));
     }
 

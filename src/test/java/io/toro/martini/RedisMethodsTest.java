@@ -113,7 +113,7 @@ class RedisMethodsTest extends ScratchHome {
                         out << T.exists(c, 'o1', 'o2', 'o3')
                     }
                     out << T.mget(c, 'o1', 'o2', 'o3').redisKeyValues.getValue()*.value
-                    def input = T.openRedisInputCursor(m(limit: 100L, match: 'o*'), c).redisKeyValues.getValue()
+                    def input = T.openRedisInputCursor(m(limit: 1L, match: 'o*'), c).redisKeyValues.getValue()
                     out << G.cursorToArray(input).cursorValues.value.collect { [it.key, it.value instanceof GloopModel ? json(it.value) : it.value] }.sort { it[0] }
                     def keys = T.getKeyScanCursorAsGloopCursor(T.scan(m(limit: 100L, match: 'g*'), c), c).redisKeys
                     def all = []

@@ -1,6 +1,7 @@
 package io.toro.martini.redis;
 
 import io.lettuce.core.KeyScanCursor;
+import io.lettuce.core.ScanArgs;
 import io.lettuce.core.api.StatefulRedisConnection;
 import io.lettuce.core.codec.RedisCodec;
 import io.toro.ast.docs.annotation.Generated;
@@ -133,14 +134,15 @@ public class RedisGloopMethods extends RedisBaseMethods {
                                                   @GloopParameter(name = "context") GloopExecutionContext context) {
         StatefulRedisConnection statefulRedisConnection = getRedisConnection(connectionName, new GloopRedisCodec(),
                 false, context);
-        KeyScanCursor cursor = statefulRedisConnection.sync().scan(RedisUtilMethods.gloopModelToScanArgs(scanArgs));
+        ScanArgs args = RedisUtilMethods.gloopModelToScanArgs(scanArgs);
+        KeyScanCursor cursor = statefulRedisConnection.sync().scan(args);
         GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc("output{\n" +
                 "  redisKeyValues[]{\n" +
                 "    key:object\n" +
                 "    value:object\n" +
                 "  }\n" +
                 "}");
-        outputModel.put("redisKeyValues", new RedisInputCursor(statefulRedisConnection, cursor, context));
+        outputModel.put("redisKeyValues", new RedisInputCursor(statefulRedisConnection, cursor, args, context));
         return outputModel;
     }
 
@@ -158,7 +160,7 @@ public class RedisGloopMethods extends RedisBaseMethods {
                                                                    KeyScanCursor keyScanCursor,
                                                            @GloopParameter(name = "context") GloopExecutionContext context) {
         GloopModel output = GloopModelBuilder.New("output").property(GloopObjectObjectBuilder.New("redisKeys").array(true)).build();
-        output.put("redisKeys", new RedisKeyScanCursor(getRedisConnection(connectionName, false, context), keyScanCursor, context));
+        output.put("redisKeys", new RedisKeyScanCursor(getRedisConnection(connectionName, false, context), keyScanCursor, new ScanArgs(), context));
         return output;
     }
 }

@@ -41,7 +41,8 @@ public class GloopJsonOutputCursor extends OutputCursorSupport {
         for (int i = 0; i < lines.length; i++) {
             if (i > 0)
                 printer.println();
-            printer.printIndent();
+            if (prettyPrint)
+                printer.printIndent();
             printer.print(lines[i]);
         }
     }

@@ -2,6 +2,7 @@
 package io.toro.gloop.redis.cursor;
 
 import io.lettuce.core.KeyScanCursor;
+import io.lettuce.core.ScanArgs;
 import io.lettuce.core.api.StatefulRedisConnection;
 import io.toro.gloop.engine.GloopExecutionContext;
 import io.toro.gloop.object.property.GloopModel;
@@ -12,8 +13,8 @@ import io.toro.gloop.object.property.GloopObjectObject;
  */
 public class RedisInputCursor extends RedisKeyScanCursor {
 
-    public RedisInputCursor(StatefulRedisConnection connection, KeyScanCursor scanCursor, GloopExecutionContext context) {
-        super(connection, scanCursor, context);
+    public RedisInputCursor(StatefulRedisConnection connection, KeyScanCursor scanCursor, ScanArgs scanArgs, GloopExecutionContext context) {
+        super(connection, scanCursor, scanArgs, context);
     }
 
     @Override

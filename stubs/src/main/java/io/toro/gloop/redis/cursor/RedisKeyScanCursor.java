@@ -2,6 +2,7 @@
 package io.toro.gloop.redis.cursor;
 
 import io.lettuce.core.KeyScanCursor;
+import io.lettuce.core.ScanArgs;
 import io.lettuce.core.api.StatefulRedisConnection;
 import io.toro.gloop.engine.GloopExecutionContext;
 import io.toro.gloop.object.cursor.GloopCursor;
@@ -12,26 +13,28 @@ import java.util.NoSuchElementException;
 
 /**
  * Each record is a key. The keys of the given SCAN step come first; the scan is then continued from its cursor id
- * (without the first step's arguments, which the cursor does not carry).
+ * with the given scan arguments (those of the first step).
  */
 public class RedisKeyScanCursor implements GloopCursor {
 
     protected final StatefulRedisConnection<Object, Object> connection;
     private final Deque<Object> keys = new ArrayDeque<>();
     private KeyScanCursor<Object> scanCursor;
+    private final ScanArgs scanArgs;
     private Object current;
     private long position;
 
-    public RedisKeyScanCursor(StatefulRedisConnection connection, KeyScanCursor scanCursor, GloopExecutionContext context) {
+    public RedisKeyScanCursor(StatefulRedisConnection connection, KeyScanCursor scanCursor, ScanArgs scanArgs, GloopExecutionContext context) {
         this.connection = connection;
         this.scanCursor = scanCursor;
+        this.scanArgs = scanArgs;
         keys.addAll(scanCursor.getKeys());
     }
 
     @Override
     public boolean hasNext() {
         while (keys.isEmpty() && !scanCursor.isFinished()) {
-            scanCursor = connection.sync().scan(scanCursor);
+            scanCursor = connection.sync().scan(scanCursor, scanArgs);
             keys.addAll(scanCursor.getKeys());
         }
         return !keys.isEmpty();
