@@ -83,6 +83,7 @@ import javax.sql.DataSource;
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
 import org.apache.http.impl.client.HttpClientBuilder;
+import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Bean;
@@ -122,8 +123,8 @@ public class MartiniConfiguration {
     }
 
     @Bean
-    public PackageInfoService packageInfoService(MartiniPackageSerializer serializer) {
-        return new PackageInfoService(serializer, ApplicationUtils.getPackageHomePath());
+    public PackageInfoService packageInfoService(MartiniPackageSerializer serializer, ObjectProvider<PackageManager> packageManager) {
+        return new PackageInfoService(serializer, ApplicationUtils.getPackageHomePath(), packageManager::getObject);
     }
 
     @Bean

@@ -345,7 +345,7 @@ public class MartiniMethods {
     public static void deletePackage(
             @GloopParameter(name = "packageName", value = "name of Martini package",
                     allowNull = false) String packageName) {
-        // Deletes by name through packageInfoService; the package manager is never called here.
+        // packageInfoService unloads the package first if it is loaded.
         packageInfoService.delete(packageName);
     }
 

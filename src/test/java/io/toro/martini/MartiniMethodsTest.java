@@ -54,8 +54,8 @@ class MartiniMethodsTest extends ScratchHome {
                     def zip = Files.write(Files.createTempFile(tmp, 'p4', '.zip'), renamed.toByteArray())
                     out << M.importPackage(zip, 'STARTED', true, false).martiniPackages.value.collect { [it.name, it.status] }
                     out << names(M.importPackage(new ByteArrayInputStream(exported.toByteArray()), null, true, true))
-                    M.deletePackage('p3')
-                    out << M.getPackage('p3') << M.getPackage('nope')
+                    M.deletePackage('p4')
+                    out << M.getPackage('p4') << 'packageManager'.bean().getLoadedPackage('p4')
                     try { M.loadPackage('nope', true) } catch (e) { out << e.message }
                     out
                 }

@@ -1,5 +1,6 @@
 package io.toro.martini.ipackage;
 
+import io.toro.martini.ipackage.exception.PackageLifeCycleException;
 import io.toro.martini.ipackage.exception.PackageRuntimeException;
 import io.toro.properties.ToroPropertiesBuilders;
 
@@ -11,6 +12,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Optional;
 import java.util.Set;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -26,10 +28,12 @@ public class PackageInfoService {
 
     private final MartiniPackageSerializer serializer;
     private final Path packagesHome;
+    private final Supplier<PackageManager> packageManager;
 
-    public PackageInfoService(MartiniPackageSerializer serializer, Path packagesHome) {
+    public PackageInfoService(MartiniPackageSerializer serializer, Path packagesHome, Supplier<PackageManager> packageManager) {
         this.serializer = serializer;
         this.packagesHome = packagesHome;
+        this.packageManager = packageManager;
     }
 
     /**
@@ -87,12 +91,16 @@ public class PackageInfoService {
     }
 
     /**
-     * Deletes the package's folder with all its files.
+     * Unloads the package if it is loaded (with the loaded packages that depend on it), then deletes
+     * the package's folder with all its files.
      */
     public void delete(String name) {
         try {
+            if (packageManager.get().getLoadedPackage(name) != null) {
+                packageManager.get().unloadPackage(name, true);
+            }
             FileUtils.deleteDirectory(getPackageHome(name).toFile());
-        } catch (IOException e) {
+        } catch (IOException | PackageLifeCycleException e) {
             throw new PackageRuntimeException("Cannot delete package '" + name + "'", e);
         }
     }
