@@ -41,7 +41,7 @@ abstract class ScratchHome {
                     io.toro.martini.ArrayMethods.addToList(list, null)
                     io.toro.martini.ArrayMethods.addToList(list, 2)
                     [io.toro.martini.ArrayMethods.sort(list.findAll { it != null }, null), io.toro.martini.ArrayMethods.find(list, null),
-                     io.toro.martini.ArrayMethods.find(list) { it > 2 }, 'logged'.info(), 'a b/c'.asUrlPathSegment(),
+                     io.toro.martini.ArrayMethods.find(list) { it == 1 }, 'logged'.info(), 'a b/c'.asUrlPathSegment(),
                      'java:comp/env/esb/beanLookup'.jndi().getBean('packageManager').getClass().simpleName, 'coreMethods'.bean().getClass().simpleName, 'martini.name'.getApplicationProperty()]
                 }
             }
@@ -85,7 +85,7 @@ abstract class ScratchHome {
                     ['c'.cacheGet('a'), 'c'.cacheGet('z', 0), 'c'.cacheGet('b'), loaded, 'c'.cacheGet(['a', 'y', 'z']), 'other'.cacheGet('a')]
                 }
                 static void addContext(String xml, boolean replace) { 'extra-context.xml'.addContextFile(xml, null, replace) }
-                static void removeContext() { 'extra-context.xml'.removeContextFile(null, true) }
+                static void removeContext(boolean files) { 'extra-context.xml'.removeContextFile(null, files) }
             }
             """;
 
