@@ -7,7 +7,9 @@ import io.toro.martini.ipackage.PackageInfoService;
 import io.toro.martini.ipackage.PackageManager;
 import io.toro.martini.ipackage.PackageState;
 import io.toro.martini.manager.ToroBeanManager;
+import io.toro.martini.tomcat.EmbeddedTomcat;
 import io.toro.martini.util.ApplicationUtils;
+import io.toro.properties.ToroProperties;
 
 import java.io.PrintStream;
 import java.util.LinkedHashMap;
@@ -28,7 +30,7 @@ import org.springframework.context.annotation.AnnotationConfigApplicationContext
  * <pre>
  *     Main [packageName serviceName [name=value ...]]
  * </pre>
- * With a service, it runs it, prints the result and exits; without, it runs until stopped.
+ * With a service, it runs it, prints the result and exits; without, it serves HTTP and runs until stopped.
  */
 public final class Main {
 
@@ -41,7 +43,7 @@ public final class Main {
         if (args.length > 0) {
             System.exit(run(args, System.out, System.err));
         }
-        start().registerShutdownHook();
+        start(true).registerShutdownHook();
         logger.info("Martini Runtime started from {}; stop it with Ctrl-C", ApplicationUtils.getHome());
         new CountDownLatch(1).await();
     }
@@ -75,11 +77,15 @@ public final class Main {
         }
     }
 
+    static ConfigurableApplicationContext start() throws Exception {
+        return start(false);
+    }
+
     /**
      * Builds the root context, binds its bean lookup in JNDI and loads the packages, starting
-     * those whose package.xml asks for it.
+     * those whose package.xml asks for it; with serve, HTTP is served on server.port first.
      */
-    static ConfigurableApplicationContext start() throws Exception {
+    static ConfigurableApplicationContext start(boolean serve) throws Exception {
         if (ApplicationUtils.getHome() == null) {
             throw new IllegalStateException("System property toroesb.home is not set");
         }
@@ -106,6 +112,9 @@ public final class Main {
             }
         });
         WebApplicationContextHolder.set(context);
+        if (serve) {
+            context.getBean(EmbeddedTomcat.class).start(context.getBean(ToroProperties.class).getInt("server.port"));
+        }
         PackageManager packageManager = context.getBean(PackageManager.class);
         for (PackageInfo info : context.getBean(PackageInfoService.class).findAll()) {
             try {

@@ -65,6 +65,7 @@ import io.toro.martini.solr.SolrCoreContainer;
 import io.toro.martini.tracker.SolrTracker;
 import io.toro.martini.spring.PackageSpringContextConfigurer;
 import io.toro.martini.throttling.ThrottlingRuleMetadata;
+import io.toro.martini.tomcat.EmbeddedTomcat;
 import io.toro.martini.spring.PackageSpringContextFiles;
 import io.toro.martini.util.ApplicationUtils;
 import io.toro.martini.xml.XMLObjectConverter;
@@ -126,9 +127,15 @@ public class MartiniConfiguration {
         return new PackageInfoService(serializer, ApplicationUtils.getPackageHomePath());
     }
 
+    /** The HTTP side; Main starts it on server.port only when the runtime runs until stopped. */
+    @Bean(destroyMethod = "stop")
+    public EmbeddedTomcat embeddedTomcat(ApplicationContext context) {
+        return new EmbeddedTomcat(context);
+    }
+
     @Bean
-    public PackageManager packageManager(PackageInfoService packageInfoService, ApplicationContext context) {
-        return new PackageManager(packageInfoService, context);
+    public PackageManager packageManager(PackageInfoService packageInfoService, ApplicationContext context, EmbeddedTomcat embeddedTomcat) {
+        return new PackageManager(packageInfoService, context, embeddedTomcat);
     }
 
     @Bean

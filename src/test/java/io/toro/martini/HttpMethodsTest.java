@@ -7,7 +7,14 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -18,7 +25,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The HTTP one-liners from a service of package web, against a server on 127.0.0.1 that echoes what it got.
+ * The HTTP one-liners from a service of package web, against a server on 127.0.0.1 that echoes what it got; the
+ * runtime serves the package's handler Legacy on a free port.
  */
 class HttpMethodsTest extends ScratchHome {
 
@@ -83,8 +91,22 @@ class HttpMethodsTest extends ScratchHome {
             }
             """;
 
+    private static final String LEGACY = """
+            package web
+            import javax.servlet.http.*
+            import org.springframework.web.bind.annotation.*
+            @RestController
+            class Legacy {
+                @RequestMapping('/legacy/**')
+                void pass(HttpServletRequest request, HttpServletResponse response) { request.proxy(response, 'base'.getPackageProperty() + '/$matchingPath') }
+                @GetMapping('/where/{id}')
+                String where(HttpServletRequest request, @PathVariable String id, String q) { "${request.constructUrl(true)} $id $q ${'en'.resolveCode('greeting', ['Ann'] as String[])}" }
+            }
+            """;
+
     static HttpServer server;
     static String base;
+    static String served;
 
     @BeforeAll
     static void start() throws Exception {
@@ -123,7 +145,13 @@ class HttpMethodsTest extends ScratchHome {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
-        context = Main.start();
+        write(home, "web/code/web/Legacy.groovy", LEGACY);
+        write(home, "web/conf/package.properties", "base=" + base);
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            served = "http://127.0.0.1:" + free.getLocalPort();
+            Files.writeString(Files.createDirectories(home.resolve("data")).resolve("override.properties"), "server.port=" + free.getLocalPort());
+        }
+        context = Main.start(true);
     }
 
     @AfterAll
@@ -165,6 +193,27 @@ class HttpMethodsTest extends ScratchHome {
     @Test
     void urlHelpers() throws Throwable {
         assertEquals(Arrays.asList("https://h:8443/app/", "https://h:8443/", "h:8443", "a/b", "a b.jpg", null, "b.txt", null), run("urls"));
+    }
+
+    @Test
+    void packageHandlersAreServed() throws Exception {
+        HttpResponse<String> proxied = get("/legacy/status/201?a=1");
+        assertEquals(List.of(201, base + "/echo", "GET /status/201?a=1 null null "),
+                List.of(proxied.statusCode(), proxied.headers().firstValue("Location").get(), proxied.body()));
+        assertEquals(served + "/ 7 x Hello Ann", get("/where/7?q=x").body());
+        assertEquals(404, get("/nothere").statusCode());
+    }
+
+    @Test
+    void stoppedPackageIsNotServed() throws Exception {
+        MartiniMethods.stopPackage("web");
+        assertEquals(404, get("/where/7").statusCode());
+        MartiniMethods.startPackage("web");
+        assertEquals(200, get("/where/7").statusCode());
+    }
+
+    private static HttpResponse<String> get(String path) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(served + path)).build(), HttpResponse.BodyHandlers.ofString());
     }
 
     private static Object run(String service) throws Throwable {

@@ -25,7 +25,7 @@ import org.apache.http.impl.client.LaxRedirectStrategy;
 
 /**
  * Sends an incoming servlet request on to another server and writes that server's answer to the servlet response.
- * The runtime serves no HTTP itself: this works where a servlet container hands over the request and response.
+ * The request and response are those a package handler gets from the runtime's embedded Tomcat.
  */
 public class HttpProxyService {
 
@@ -45,13 +45,15 @@ public class HttpProxyService {
 
     /**
      * Sends the request (after {@code requestModifier} had it) with its method, headers and body to
-     * {@code targetUrl}, then copies the status, headers and body of the answer and closes the response's stream.
-     * Returns the request as sent.
+     * {@code targetUrl} (with the request's query string if it has none), then copies the status, headers and
+     * body of the answer and closes the response's stream. Returns the request as sent.
      */
     public HttpServletRequest proxy(HttpServletRequest request, HttpServletResponse response, String targetUrl, boolean followRedirect,
                                     Consumer<HttpServletRequest> requestModifier) throws Exception {
         ProxyRequest proxied = new ProxyRequest(request);
         requestModifier.accept(proxied);
+        if (proxied.getQueryString() != null && !targetUrl.contains("?"))
+            targetUrl += "?" + proxied.getQueryString();
         RequestBuilder builder = RequestBuilder.create(proxied.getMethod()).setUri(targetUrl);
         for (String name : Collections.list(proxied.getHeaderNames()))
             if (!HOP_BY_HOP.contains(name))

@@ -12,6 +12,8 @@ import io.toro.martini.service.impl.groovy.GroovyServiceContainerRegistry;
 import io.toro.martini.solr.SolrCoreContainer;
 import io.toro.martini.solr.SolrFeature;
 import io.toro.martini.spring.SpringFeature;
+import io.toro.martini.tomcat.EmbeddedTomcat;
+import io.toro.martini.tomcat.TomcatFeature;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -30,18 +32,21 @@ import static io.toro.martini.ipackage.fs.PackageFileSystemConstant.PACKAGE_PROP
  * Loads, starts, stops and unloads the packages of the packages folder. A loaded package gets a
  * Spring context (a child of the root context) and its Groovy services from its {@code code/}
  * folder and its endpoints; starting runs its startup services, then starts its enabled endpoints,
- * and stopping stops its endpoints, then runs its shutdown services.
+ * and stopping stops its endpoints, then runs its shutdown services. While the runtime serves HTTP, the core
+ * package has the {@link TomcatFeature} and a started package's Spring MVC handlers are served.
  */
 public class PackageManager implements MartiniPackageProvider {
 
     private final PackageInfoService packageInfoService;
     private final ApplicationContext rootContext;
+    private final EmbeddedTomcat tomcat;
     private final Map<String, MartiniPackage> packages = new ConcurrentHashMap<>();
     private final Set<String> loading = new LinkedHashSet<>();
 
-    public PackageManager(PackageInfoService packageInfoService, ApplicationContext rootContext) {
+    public PackageManager(PackageInfoService packageInfoService, ApplicationContext rootContext, EmbeddedTomcat tomcat) {
         this.packageInfoService = packageInfoService;
         this.rootContext = rootContext;
+        this.tomcat = tomcat;
     }
 
     @Override
@@ -87,6 +92,9 @@ public class PackageManager implements MartiniPackageProvider {
                 new FluxLoader(name, packageInfoService.getPackageHome(name))));
         martiniPackage.features.put(EndpointFeature.class, new EndpointFeature(new PackageEndpointService(martiniPackage, packageInfoService,
                 rootContext.getBeanProvider(EndpointListener.class).stream().collect(Collectors.toMap(EndpointListener::getType, l -> l)))));
+        if (name.equals(PackageConstant.CORE_PACKAGE_NAME) && tomcat.getServletContext() != null) {
+            martiniPackage.features.put(TomcatFeature.class, tomcat);
+        }
         martiniPackage.serviceContainerRegistry = new GroovyServiceContainerRegistry(martiniPackage,
                 packageInfoService.getPackageHome(name).resolve("code"));
         martiniPackage.state = PackageState.LOADED;
@@ -117,7 +125,7 @@ public class PackageManager implements MartiniPackageProvider {
     }
 
     /**
-     * Loads the package if needed and runs its startup services. With resolveParent, the packages
+     * Loads the package if needed, runs its startup services and serves its handlers. With resolveParent, the packages
      * it depends on are started first.
      */
     public synchronized void startPackage(String name, boolean resolveParent) throws PackageLifeCycleException {
@@ -131,6 +139,11 @@ public class PackageManager implements MartiniPackageProvider {
             }
         }
         runServices(martiniPackage, martiniPackage.getInfo().getConfig().getStartUpServices());
+        try {
+            tomcat.register(martiniPackage);
+        } catch (Exception e) {
+            throw new PackageLifeCycleException("Handlers of package " + name + " cannot be served: " + e.getMessage(), e);
+        }
         martiniPackage.state = PackageState.STARTED;
         endpoints(martiniPackage).startEndpoints();
     }
@@ -150,6 +163,7 @@ public class PackageManager implements MartiniPackageProvider {
             }
         }
         martiniPackage.state = PackageState.STOPPED;
+        tomcat.unregister(martiniPackage);
         endpoints(martiniPackage).stopEndpoints();
         runServices(martiniPackage, martiniPackage.getInfo().getConfig().getShutdownServices());
     }

@@ -10,20 +10,25 @@ import io.toro.martini.ipackage.MartiniPackage;
 import io.toro.martini.service.ServiceGroupMeta;
 import io.toro.martini.service.impl.groovy.compiler.ESBCompilerCustomizer;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Parameter;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.apache.commons.lang3.ClassUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.codehaus.groovy.control.CompilerConfiguration;
 import org.codehaus.groovy.runtime.StringGroovyMethods;
 import org.codehaus.groovy.runtime.typehandling.DefaultTypeTransformation;
@@ -37,9 +42,11 @@ public final class GroovyServiceContainerRegistry implements ServiceContainerReg
 
     private final MartiniPackage martiniPackage;
     private final GroovyClassLoader classLoader;
+    private final Path codeFolder;
 
     public GroovyServiceContainerRegistry(MartiniPackage martiniPackage, Path codeFolder) {
         this.martiniPackage = martiniPackage;
+        this.codeFolder = codeFolder;
         CompilerConfiguration configuration = new CompilerConfiguration();
         configuration.setParameters(true);
         configuration.addCompilationCustomizers(new ESBCompilerCustomizer());
@@ -74,6 +81,22 @@ public final class GroovyServiceContainerRegistry implements ServiceContainerReg
                 }
             });
         });
+    }
+
+    /**
+     * Every class of the code folder ({@code a.B} of {@code code/a/B.groovy}), compiled by this package's class loader.
+     */
+    public List<Class<?>> classes() throws IOException, ClassNotFoundException {
+        List<Class<?>> classes = new ArrayList<>();
+        if (Files.isDirectory(codeFolder)) {
+            try (Stream<Path> files = Files.walk(codeFolder)) {
+                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".groovy"))::iterator) {
+                    String name = StringUtils.removeEnd(codeFolder.relativize(file).toString(), ".groovy");
+                    classes.add(classLoader.loadClass(name.replace(File.separatorChar, '.')));
+                }
+            }
+        }
+        return classes;
     }
 
     /**
