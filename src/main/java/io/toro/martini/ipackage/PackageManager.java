@@ -32,8 +32,8 @@ import static io.toro.martini.ipackage.fs.PackageFileSystemConstant.PACKAGE_PROP
  * Loads, starts, stops and unloads the packages of the packages folder. A loaded package gets a
  * Spring context (a child of the root context) and its Groovy services from its {@code code/}
  * folder and its endpoints; starting runs its startup services, then starts its enabled endpoints,
- * and stopping stops its endpoints, then runs its shutdown services. While the runtime serves HTTP, the core
- * package has the {@link TomcatFeature} and a started package's Spring MVC handlers are served.
+ * and stopping stops its endpoints, then runs its shutdown services. While the runtime serves
+ * HTTP, the core package has the {@link TomcatFeature} and started packages' handlers are served.
  */
 public class PackageManager implements MartiniPackageProvider {
 
@@ -125,8 +125,8 @@ public class PackageManager implements MartiniPackageProvider {
     }
 
     /**
-     * Loads the package if needed, runs its startup services and serves its handlers. With resolveParent, the packages
-     * it depends on are started first.
+     * Loads the package if needed, runs its startup services and serves its handlers. With
+     * resolveParent, the packages it depends on are started first.
      */
     public synchronized void startPackage(String name, boolean resolveParent) throws PackageLifeCycleException {
         MartiniPackage martiniPackage = loadPackage(name, resolveParent);
