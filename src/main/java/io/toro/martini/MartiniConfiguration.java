@@ -127,8 +127,8 @@ public class MartiniConfiguration {
     }
 
     @Bean
-    public PackageManager packageManager(PackageInfoService packageInfoService, ApplicationContext context) {
-        return new PackageManager(packageInfoService, context);
+    public PackageManager packageManager(PackageInfoService packageInfoService, ApplicationContext context, SolrMonitor databaseMonitorService) {
+        return new PackageManager(packageInfoService, context, databaseMonitorService);
     }
 
     @Bean

@@ -57,6 +57,20 @@ class HttpMethodsTest extends ScratchHome {
                         ctx.close()
                     }
                 }
+                static List track(String base) {
+                    def ctx = new GloopExecutionContext(), post = Request.builder().uri(base + '/echo').method('POST').body('hi').buildModel()
+                    def t = GloopInvoker.fromGloopDoc('trackable#io.toro.martini.tracker.Trackable{\\n}')
+                    t.internalId = 'order-1'; t.externalId = 'x1'; t.documentTypeId = 'Order'; t.senderId = 'shop'; t.receiverId = 'bank'
+                    try {
+                        post.http(null, null, null, false, t, ctx); post.http(null, null, null, false, t, ctx); post.http(null, null, null, false, null, ctx)
+                        def doc = TrackerMethods.getTrackerDocument('order-1').trackerDocument
+                        [doc.externalId, doc.type.id, doc.senderId, doc.receiverId, doc.stateName,
+                         (1L..4L).collect { new String(TrackerMethods.getTrackerDocumentStateContent(it).trackerDocumentStateContent.content) },
+                         err { TrackerMethods.getTrackerDocumentStateContent(5L) }]
+                    } finally {
+                        ctx.close()
+                    }
+                }
                 static List rest(String base) {
                     [(base + '/json').jsonPost([body: [a: 2], requestContentType: ContentType.JSON]).data.body, (base + '/json').jsonGet().data.method, err { (base + '/status/404').jsonGet() },
                      err { RestMethods.request(base, 'put', ContentType.JSON, null) { } }, err { RestMethods.request(base, 'bogus', ContentType.JSON) { } }]
@@ -147,6 +161,13 @@ class HttpMethodsTest extends ScratchHome {
                 envelope.formatted("http://schemas.xmlsoap.org/soap/envelope/") + "<soapenv:Body><Echo><text>hi</text></Echo></soapenv:Body></soapenv:Envelope>",
                 "application/soap+xml;charset=UTF-8;action=\"urn:Echo\"",
                 envelope.formatted("http://www.w3.org/2003/05/soap-envelope") + "<soapenv:Body/></soapenv:Envelope>"), run("gloop"));
+    }
+
+    @Test
+    void gloopHttpWithATrackableIsRecordedInTheTracker() throws Throwable {
+        String answer = "POST /echo null null hi";
+        assertEquals(List.of("x1", "Order", "shop", "bank", "Response", List.of("hi", answer, "hi", answer),
+                "RuntimeException State with id '5' not found."), run("track"));
     }
 
     @Test

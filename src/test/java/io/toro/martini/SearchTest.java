@@ -94,7 +94,7 @@ class SearchTest extends ScratchHome {
             import static io.toro.martini.gloop.GloopInvoker.jsonToGloop
             class Ops {
                 static def find(Map a) {
-                    def r = M.searchMonitor('*:*', null, null, null, null, a.user as String[], null, null, null, null, null, null, null, a.success,
+                    def r = M.searchMonitor('id:i*', null, null, null, null, a.user as String[], null, null, null, null, null, null, null, a.success,
                             a.fromTime, null, null, null, a.min, a.max, 10, a.containsKey('page') ? a.page : 1).searchResult
                     [r.numFound, r.documents.getValue()*.id]
                 }
@@ -125,6 +125,27 @@ class SearchTest extends ScratchHome {
                     def out = [T.getThrottlingRules().throttlingRulesMetadata.getValue().collect { [it.name, it.enabled] }, T.getThrottlingRules(true).throttlingRulesMetadata.getValue()]
                     T.enableThrottlingRule('t'); out << T.getThrottlingRule('t').throttlingRuleMetadata.enabled
                     T.deleteThrottlingRule('t'); out << T.getThrottlingRule('t').throttlingRuleMetadata.name
+                }
+            }
+            """;
+
+    static final String MON = """
+            package mon
+            import io.toro.martini.MonitorMethods as M
+            import org.springframework.security.core.context.SecurityContextHolder as S
+            import org.springframework.web.context.request.*
+            class Jobs {
+                static void ok() { }
+                static void fails() { throw new IllegalStateException('no') }
+                static List check() {
+                    'groovy:mon.Jobs/ok'.invoke(); 'groovy:mon.Jobs/ok'.invoke()
+                    S.context.authentication = new org.springframework.security.authentication.TestingAuthenticationToken('cy', null, 'ops')
+                    RequestContextHolder.requestAttributes = new ServletRequestAttributes(new org.springframework.mock.web.MockHttpServletRequest('GET', '/jobs'))
+                    try { 'groovy:mon.Jobs/fails'.invoke() } catch (e) { } finally { S.clearContext(); RequestContextHolder.resetRequestAttributes() }
+                    def docs = M.searchMonitor('*:*', null, null, ['mon'] as String[], null, null, null, null, null, null, null, null, null, null,
+                            null, null, null, null, null, null, 10, 1).searchResult.documents.getValue()
+                    [docs.collect { [it.serviceName, it.success, it.user, it.userGroups, it.url, it.remoteAddress, it.responseTime >= 0] }.sort { it[0] },
+                     M.getMonetizationBill(io.toro.martini.gloop.GloopInvoker.jsonToGloop('{"packageName":"mon"}')).monetizationBill.invokeCount]
                 }
             }
             """;
@@ -178,6 +199,8 @@ class SearchTest extends ScratchHome {
         write(home, "search/code/search/Track.groovy", TRACK);
         write(home, "search/code/search/Ops.groovy", OPS);
         write(home, "search/code/search/Flux.groovy", FLUX);
+        write(home, "mon/conf/package.xml", "<package name='mon'/>");
+        write(home, "mon/code/mon/Jobs.groovy", MON);
         write(home, "search/flux/order.yaml", "start: received\ntriggers: [placed]\nstates:\n"
                 + "  received: {service: 'groovy:search.Flux/receive', next: waiting}\n  waiting: {events: {paid: shipped}}\n  shipped: {service: 'groovy:search.Flux/ship'}\n");
         write(home, "search/solr/items/conf/schema.xml", SCHEMA);
@@ -207,6 +230,13 @@ class SearchTest extends ScratchHome {
                         "Page value '0' is less than or equal to 0", "A rule needs a name", 2L, 3.75, 0.0, List.of(1L, List.of("i2")),
                         List.of(1L, List.of("i1")), List.of(1L, List.of("i1")), List.of(3L, List.of("i3", "i2", "i1")), "Page and page size must be 1 or more"),
                 CoreMethods.invoke("search", "groovy:search.Ops/monitor", Map.of()));
+    }
+
+    @Test
+    void everyServiceRunIsRecordedInTheMonitor() throws Throwable {
+        List<Object> ok = Arrays.asList("groovy:mon.Jobs/ok", true, null, null, null, null, true);
+        assertEquals(List.of(List.of(List.of("groovy:mon.Jobs/fails", false, "cy", List.of("ops"), "http://localhost/jobs", "127.0.0.1", true), ok, ok), 3L),
+                CoreMethods.invoke("mon", "groovy:mon.Jobs/check", Map.of()));
     }
 
     @Test

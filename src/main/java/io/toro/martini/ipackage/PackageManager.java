@@ -8,6 +8,7 @@ import io.toro.martini.endpoint.EndpointFeature;
 import io.toro.martini.endpoint.EndpointListener;
 import io.toro.martini.endpoint.PackageEndpointService;
 import io.toro.martini.ipackage.exception.PackageLifeCycleException;
+import io.toro.martini.monitor.MonitorService;
 import io.toro.martini.service.impl.groovy.GroovyServiceContainerRegistry;
 import io.toro.martini.solr.SolrCoreContainer;
 import io.toro.martini.solr.SolrFeature;
@@ -36,12 +37,14 @@ public class PackageManager implements MartiniPackageProvider {
 
     private final PackageInfoService packageInfoService;
     private final ApplicationContext rootContext;
+    private final MonitorService monitor;
     private final Map<String, MartiniPackage> packages = new ConcurrentHashMap<>();
     private final Set<String> loading = new LinkedHashSet<>();
 
-    public PackageManager(PackageInfoService packageInfoService, ApplicationContext rootContext) {
+    public PackageManager(PackageInfoService packageInfoService, ApplicationContext rootContext, MonitorService monitor) {
         this.packageInfoService = packageInfoService;
         this.rootContext = rootContext;
+        this.monitor = monitor;
     }
 
     @Override
@@ -88,7 +91,7 @@ public class PackageManager implements MartiniPackageProvider {
         martiniPackage.features.put(EndpointFeature.class, new EndpointFeature(new PackageEndpointService(martiniPackage, packageInfoService,
                 rootContext.getBeanProvider(EndpointListener.class).stream().collect(Collectors.toMap(EndpointListener::getType, l -> l)))));
         martiniPackage.serviceContainerRegistry = new GroovyServiceContainerRegistry(martiniPackage,
-                packageInfoService.getPackageHome(name).resolve("code"));
+                packageInfoService.getPackageHome(name).resolve("code"), monitor);
         martiniPackage.state = PackageState.LOADED;
         packages.put(name, martiniPackage);
         return martiniPackage;

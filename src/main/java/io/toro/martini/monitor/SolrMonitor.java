@@ -6,8 +6,10 @@ import io.toro.martini.util.ApplicationUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import org.apache.solr.client.solrj.SolrClient;
@@ -15,22 +17,38 @@ import org.apache.solr.client.solrj.SolrQuery;
 import org.apache.solr.client.solrj.SolrServerException;
 import org.apache.solr.client.solrj.response.QueryResponse;
 import org.apache.solr.client.solrj.util.ClientUtils;
+import org.apache.solr.common.SolrInputDocument;
+import org.springframework.security.core.Authentication;
+import org.springframework.security.core.authority.AuthorityUtils;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
- * Searches and bills the invoke documents of the core package's Solr core {@code invoke_monitor}.
+ * Records, searches and bills the invoke documents of the core package's Solr core {@code invoke_monitor}. A search
+ * first commits (soft) the documents recorded since the last one.
  */
 public class SolrMonitor implements MonitorService, MonitorSearchService {
 
     private final SolrCoreContainer solr;
+    private volatile boolean uncommitted;
 
     public SolrMonitor(SolrCoreContainer solr) {
         this.solr = solr;
     }
 
-    private QueryResponse query(SolrQuery query) {
+    private SolrClient client() {
         String core = PackageConstant.CORE_PACKAGE_NAME;
+        return solr.getClient(core, ApplicationUtils.getPackageHomePath().resolve(core), PackageConstant.CORE_MONITOR_SOLR_CORE_NAME);
+    }
+
+    private QueryResponse query(SolrQuery query) {
         try {
-            return solr.getClient(core, ApplicationUtils.getPackageHomePath().resolve(core), "invoke_monitor").query(query);
+            if (uncommitted) {
+                uncommitted = false;
+                client().commit(true, true, true);
+            }
+            return client().query(query);
         } catch (SolrServerException | IOException e) {
             throw new IllegalStateException("Monitor search failed: " + e.getMessage(), e);
         }
@@ -43,6 +61,36 @@ public class SolrMonitor implements MonitorService, MonitorSearchService {
         ranges.forEach((field, bounds) -> solrQuery.append(" AND ").append(field).append(":[").append(bounds[0] == null ? "*" : bounds[0])
                 .append(" TO ").append(bounds[1] == null ? "*" : bounds[1]).append(']'));
         return solrQuery.toString();
+    }
+
+    /**
+     * Adds the user and groups of the Spring Security context and the URL and remote address of the HTTP request
+     * being served when they are set.
+     */
+    @Override
+    public void record(String packageName, String serviceName, boolean success, long responseTime) {
+        SolrInputDocument document = new SolrInputDocument();
+        document.setField("id", UUID.randomUUID().toString());
+        document.setField("packageName", packageName);
+        document.setField("serviceName", serviceName);
+        document.setField("success", success);
+        document.setField("responseTime", responseTime);
+        document.setField("timestamp", new Date());
+        Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
+        if (authentication != null) {
+            document.setField("user", authentication.getName());
+            document.setField("userGroups", AuthorityUtils.authorityListToSet(authentication.getAuthorities()));
+        }
+        if (RequestContextHolder.getRequestAttributes() instanceof ServletRequestAttributes attributes) {
+            document.setField("url", attributes.getRequest().getRequestURL().toString());
+            document.setField("remoteAddress", attributes.getRequest().getRemoteAddr());
+        }
+        try {
+            client().add(document);
+            uncommitted = true;
+        } catch (SolrServerException | IOException e) {
+            throw new IllegalStateException("Recording the run of " + serviceName + " failed: " + e.getMessage(), e);
+        }
     }
 
     /** Sums the cost field of every document found. */

@@ -20,6 +20,7 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpEntityEnclosingRequest;
 import org.apache.http.HttpHeaders;
 import org.apache.http.HttpHost;
 import org.apache.http.HttpRequest;
@@ -46,7 +47,8 @@ import org.xml.sax.SAXException;
 /**
  * The parts of a Gloop HTTP call: the request sent (a model body as XML for an XML content type, else as JSON), the
  * context with the credentials (answering the server's challenge) and the tracking metadata, and the handler that
- * reads the answer into an {@code io.toro.martini.http.Response} model.
+ * reads the answer into an {@code io.toro.martini.http.Response} model and, given tracking metadata, records the
+ * request and the answer in the tracker.
  */
 public class GloopHttpFactories implements GloopHttpRequestFactory, GloopHttpContextFactory, GloopResponseHandlerFactory {
 
@@ -105,6 +107,10 @@ public class GloopHttpFactories implements GloopHttpRequestFactory, GloopHttpCon
                 headers.put(header.getName(), header.getValue());
             HttpEntity entity = answer.getEntity();
             byte[] bytes = entity == null ? new byte[0] : EntityUtils.toByteArray(entity);
+            Trackable trackable = (Trackable) httpContext.getAttribute(TRACKABLE);
+            if (trackable != null)
+                trackable.track(HttpClientContext.adapt(httpContext).getRequest() instanceof HttpEntityEnclosingRequest sent && sent.getEntity() != null
+                        ? EntityUtils.toByteArray(sent.getEntity()) : new byte[0], bytes);
             ContentType type = ContentType.getOrDefault(entity);
             Charset charset = type.getCharset() == null ? StandardCharsets.UTF_8 : type.getCharset();
             String text = new String(bytes, charset);

@@ -7,6 +7,7 @@ import io.toro.martini.invocation.ServiceGroup;
 import io.toro.martini.invoker.Service;
 import io.toro.martini.invoker.ServiceContainerRegistry;
 import io.toro.martini.ipackage.MartiniPackage;
+import io.toro.martini.monitor.MonitorService;
 import io.toro.martini.service.ServiceGroupMeta;
 import io.toro.martini.service.impl.groovy.compiler.ESBCompilerCustomizer;
 
@@ -31,15 +32,18 @@ import org.codehaus.groovy.runtime.typehandling.DefaultTypeTransformation;
 /**
  * The Groovy services of one package: group {@code groovy:a.B} is the class {@code a.B}, compiled
  * from {@code code/a/B.groovy}, and each of its public methods is a service. A service's
- * parameters are filled from the map by name; text is converted to the parameter's type.
+ * parameters are filled from the map by name; text is converted to the parameter's type. Each run is recorded in
+ * the monitor.
  */
 public final class GroovyServiceContainerRegistry implements ServiceContainerRegistry, AutoCloseable {
 
     private final MartiniPackage martiniPackage;
     private final GroovyClassLoader classLoader;
+    private final MonitorService monitor;
 
-    public GroovyServiceContainerRegistry(MartiniPackage martiniPackage, Path codeFolder) {
+    public GroovyServiceContainerRegistry(MartiniPackage martiniPackage, Path codeFolder, MonitorService monitor) {
         this.martiniPackage = martiniPackage;
+        this.monitor = monitor;
         CompilerConfiguration configuration = new CompilerConfiguration();
         configuration.setParameters(true);
         configuration.addCompilationCustomizers(new ESBCompilerCustomizer());
@@ -101,9 +105,13 @@ public final class GroovyServiceContainerRegistry implements ServiceContainerReg
         Thread thread = Thread.currentThread();
         ClassLoader callerLoader = thread.getContextClassLoader();
         thread.setContextClassLoader(classLoader);
+        long start = System.currentTimeMillis();
+        boolean success = false;
         try {
             Object target = Modifier.isStatic(method.getModifiers()) ? null : type.getDeclaredConstructor().newInstance();
-            return method.invoke(target, args);
+            Object result = method.invoke(target, args);
+            success = true;
+            return result;
         } catch (InvocationTargetException e) {
             throw GroovyServiceContainerRegistry.<RuntimeException>sneakyThrow(e.getCause());
         } catch (ReflectiveOperationException e) {
@@ -115,6 +123,8 @@ public final class GroovyServiceContainerRegistry implements ServiceContainerReg
                 // binding another package replaced the caller's binding, so bind the caller again
                 GroovyMethods.MartiniPackageSetter.setPackage(caller);
             }
+            monitor.record(martiniPackage.getName(), "groovy:" + type.getName() + "/" + method.getName(), success,
+                    System.currentTimeMillis() - start);
         }
     }
 
