@@ -53,6 +53,7 @@ class PackageAdminTest extends ScratchHome {
     static void start() throws Exception {
         Files.createDirectories(home.resolve("conf"));
         Files.copy(Path.of("home/conf/application.properties"), home.resolve("conf/application.properties"));
+        org.apache.commons.io.FileUtils.copyDirectory(Path.of("home/packages/core").toFile(), home.resolve("packages/core").toFile());
         write("c", "<package name='c'/>");
         write("b", "<package name='b'><dependency>c</dependency></package>");
         write("a", "<package name='a'><dependency>b</dependency></package>");
