@@ -135,8 +135,9 @@ public class MartiniConfiguration {
     }
 
     @Bean
-    public PackageManager packageManager(PackageInfoService packageInfoService, ApplicationContext context, EmbeddedTomcat embeddedTomcat) {
-        return new PackageManager(packageInfoService, context, embeddedTomcat);
+    public PackageManager packageManager(PackageInfoService packageInfoService, ApplicationContext context, EmbeddedTomcat embeddedTomcat,
+            SolrMonitor databaseMonitorService) {
+        return new PackageManager(packageInfoService, context, embeddedTomcat, databaseMonitorService);
     }
 
     @Bean

@@ -8,6 +8,7 @@ import io.toro.martini.endpoint.EndpointFeature;
 import io.toro.martini.endpoint.EndpointListener;
 import io.toro.martini.endpoint.PackageEndpointService;
 import io.toro.martini.ipackage.exception.PackageLifeCycleException;
+import io.toro.martini.monitor.MonitorService;
 import io.toro.martini.service.impl.groovy.GroovyServiceContainerRegistry;
 import io.toro.martini.solr.SolrCoreContainer;
 import io.toro.martini.solr.SolrFeature;
@@ -40,13 +41,15 @@ public class PackageManager implements MartiniPackageProvider {
     private final PackageInfoService packageInfoService;
     private final ApplicationContext rootContext;
     private final EmbeddedTomcat tomcat;
+    private final MonitorService monitor;
     private final Map<String, MartiniPackage> packages = new ConcurrentHashMap<>();
     private final Set<String> loading = new LinkedHashSet<>();
 
-    public PackageManager(PackageInfoService packageInfoService, ApplicationContext rootContext, EmbeddedTomcat tomcat) {
+    public PackageManager(PackageInfoService packageInfoService, ApplicationContext rootContext, EmbeddedTomcat tomcat, MonitorService monitor) {
         this.packageInfoService = packageInfoService;
         this.rootContext = rootContext;
         this.tomcat = tomcat;
+        this.monitor = monitor;
     }
 
     @Override
@@ -96,7 +99,7 @@ public class PackageManager implements MartiniPackageProvider {
             martiniPackage.features.put(TomcatFeature.class, tomcat);
         }
         martiniPackage.serviceContainerRegistry = new GroovyServiceContainerRegistry(martiniPackage,
-                packageInfoService.getPackageHome(name).resolve("code"));
+                packageInfoService.getPackageHome(name).resolve("code"), monitor);
         martiniPackage.state = PackageState.LOADED;
         packages.put(name, martiniPackage);
         return martiniPackage;
