@@ -83,11 +83,11 @@ public final class UrlMethods {
     }
 
     public static String extractRemainder(final String from, final String uri) {
-        // The marker is from followed by "/". When uri ends with "/", one more "/" is appended to
-        // whatever substringAfter returns.
+        // The marker is from followed by "/". When uri ends with "/", the remainder keeps that one
+        // trailing "/".
         String path = StringMethods.substringAfter(uri, from + "/");
 
-        if (uri.endsWith("/")) {
+        if (uri.endsWith("/") && !path.endsWith("/")) {
             path += "/";
         }
 

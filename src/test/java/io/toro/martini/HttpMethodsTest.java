@@ -71,8 +71,9 @@ class HttpMethodsTest extends ScratchHome {
                     t.internalId = 'order-1'; t.externalId = 'x1'; t.documentTypeId = 'Order'; t.senderId = 'shop'; t.receiverId = 'bank'
                     try {
                         post.http(null, null, null, false, t, ctx); post.http(null, null, null, false, t, ctx); post.http(null, null, null, false, null, ctx)
+                        def unfilled = post.http(null, null, null, false, GloopInvoker.fromGloopDoc('trackable#io.toro.martini.tracker.Trackable{\\n}'), ctx)
                         def doc = TrackerMethods.getTrackerDocument('order-1').trackerDocument
-                        [doc.externalId, doc.type.id, doc.senderId, doc.receiverId, doc.stateName,
+                        [unfilled.response.body, doc.externalId, doc.type.id, doc.senderId, doc.receiverId, doc.stateName,
                          (1L..4L).collect { new String(TrackerMethods.getTrackerDocumentStateContent(it).trackerDocumentStateContent.content) },
                          err { TrackerMethods.getTrackerDocumentStateContent(5L) }]
                     } finally {
@@ -98,7 +99,7 @@ class HttpMethodsTest extends ScratchHome {
                 static List urls() {
                     def req = new MockHttpServletRequest('GET', '/app/x')
                     req.serverName = 'h'; req.serverPort = 8443; req.secure = true; req.contextPath = '/app'
-                    [req.constructUrl(true), req.constructUrl(), req.getBaseUrl(false), 'api'.extractRemainder('/x/api/a/b'),
+                    [req.constructUrl(true), req.constructUrl(), req.getBaseUrl(false), 'api'.extractRemainder('/x/api/a/b'), 'api'.extractRemainder('/x/api/a/'),
                      'form-data; name="f"; filename="a b.jpg"'.filenameFromContentDisposition(), 'name="filename=x"'.filenameFromContentDisposition(),
                      'http://h/a/b.txt?q=1'.filenameFromUrl(), 'mailto:x'.filenameFromUrl()]
                 }
@@ -194,7 +195,7 @@ class HttpMethodsTest extends ScratchHome {
     @Test
     void gloopHttpWithATrackableIsRecordedInTheTracker() throws Throwable {
         String answer = "POST /echo null null hi";
-        assertEquals(List.of("x1", "Order", "shop", "bank", "Response", List.of("hi", answer, "hi", answer),
+        assertEquals(List.of(answer, "x1", "Order", "shop", "bank", "Response", List.of("hi", answer, "hi", answer),
                 "RuntimeException State with id '5' not found."), run("track"));
     }
 
@@ -213,7 +214,7 @@ class HttpMethodsTest extends ScratchHome {
 
     @Test
     void urlHelpers() throws Throwable {
-        assertEquals(Arrays.asList("https://h:8443/app/", "https://h:8443/", "h:8443", "a/b", "a b.jpg", null, "b.txt", null), run("urls"));
+        assertEquals(Arrays.asList("https://h:8443/app/", "https://h:8443/", "h:8443", "a/b", "a/", "a b.jpg", null, "b.txt", null), run("urls"));
     }
 
     @Test

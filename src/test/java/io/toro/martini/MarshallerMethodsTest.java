@@ -2,10 +2,13 @@ package io.toro.martini;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import io.toro.martini.exception.ToroException;
+import io.toro.martini.jackson.ESBJacksonProvider;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +20,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.type.TypeFactory;
+import com.fasterxml.jackson.databind.util.LRUMap;
 import com.thoughtworks.xstream.converters.ConversionException;
 
 class MarshallerMethodsTest extends ScratchHome {
@@ -91,6 +96,18 @@ class MarshallerMethodsTest extends ScratchHome {
                 "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>\n<apiResponse>\n    <result>OK</result>\n    <message>done</message>\n"
                         + "    <logMessages>\n        <type>WARN</type>\n        <message>w</message>\n    </logMessages>\n</apiResponse>\n",
                 Map.of("f", List.of("properties-a0 empty"))), CoreMethods.invoke("mar", "groovy:mar.Svc/rules"));
+    }
+
+    @Test
+    void unloadingAPackageClearsTheMapperTypeCache() throws Throwable {
+        CoreMethods.invoke("mar", "groovy:mar.Svc/json");
+        Field cache = TypeFactory.class.getDeclaredField("_typeCache");
+        cache.setAccessible(true);
+        LRUMap<?, ?> types = (LRUMap<?, ?>) cache.get(ESBJacksonProvider.getMapper().getTypeFactory());
+        assertNotEquals(0, types.size());
+        MartiniMethods.unloadPackage("mar", true);
+        assertEquals(0, types.size());
+        MartiniMethods.loadPackage("mar", true);
     }
 
     @Test

@@ -44,6 +44,8 @@ public class PackageManager implements MartiniPackageProvider {
     private final MonitorService monitor;
     private final Map<String, MartiniPackage> packages = new ConcurrentHashMap<>();
     private final Set<String> loading = new LinkedHashSet<>();
+    /** Handed to the life-cycle listeners; it takes no errors. */
+    private static final PackageLifecyleErrorConsumer ERRORS = new PackageLifecyleErrorConsumer() { };
 
     public PackageManager(PackageInfoService packageInfoService, ApplicationContext rootContext, EmbeddedTomcat tomcat, MonitorService monitor) {
         this.packageInfoService = packageInfoService;
@@ -106,8 +108,9 @@ public class PackageManager implements MartiniPackageProvider {
     }
 
     /**
-     * Stops the package if it runs, then drops its services and Spring context. With resolveChild,
-     * the loaded packages that depend on it are unloaded first.
+     * Stops the package if it runs, then drops its services and Spring context; the
+     * {@link PackageLifeCycleListener} beans of the root context are told before and after. With
+     * resolveChild, the loaded packages that depend on it are unloaded first.
      */
     public synchronized void unloadPackage(String name, boolean resolveChild) throws PackageLifeCycleException {
         MartiniPackage martiniPackage = requireLoaded(name);
@@ -116,15 +119,27 @@ public class PackageManager implements MartiniPackageProvider {
                 unloadPackage(child.getName(), true);
             }
         }
-        if (martiniPackage.state == PackageState.STARTED) {
-            stopPackage(name, false);
+        List<PackageLifeCycleListener> listeners = rootContext.getBeanProvider(PackageLifeCycleListener.class).orderedStream().toList();
+        listeners.forEach(listener -> listener.before(martiniPackage, PackageLifecycleEventType.UNLOAD, ERRORS));
+        Throwable failure = null;
+        try {
+            if (martiniPackage.state == PackageState.STARTED) {
+                stopPackage(name, false);
+            }
+            ((GenericApplicationContext) martiniPackage.getFeature(SpringFeature.class).getSpringContext()).close();
+            ((GroovyServiceContainerRegistry) martiniPackage.serviceContainerRegistry).close();
+            martiniPackage.getFeature(SolrFeature.class).close();
+            martiniPackage.features.clear();
+            martiniPackage.serviceContainerRegistry = null;
+            martiniPackage.state = PackageState.UNLOADED;
+        } catch (PackageLifeCycleException | RuntimeException e) {
+            failure = e;
+            throw e;
+        } finally {
+            for (PackageLifeCycleListener listener : listeners) {
+                listener.after(martiniPackage, PackageLifecycleEventType.UNLOAD, failure, ERRORS);
+            }
         }
-        ((GenericApplicationContext) martiniPackage.getFeature(SpringFeature.class).getSpringContext()).close();
-        ((GroovyServiceContainerRegistry) martiniPackage.serviceContainerRegistry).close();
-        martiniPackage.getFeature(SolrFeature.class).close();
-        martiniPackage.features.clear();
-        martiniPackage.serviceContainerRegistry = null;
-        martiniPackage.state = PackageState.UNLOADED;
     }
 
     /**

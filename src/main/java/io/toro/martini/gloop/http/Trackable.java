@@ -15,9 +15,9 @@ public final class Trackable {
         this.model = model;
     }
 
-    /** Null for no model. */
+    /** Null for no model, or for one with no internal id, which names no tracker document. */
     public static Trackable fromModel(GloopModel model) {
-        return model == null ? null : new Trackable(model);
+        return model == null || model.get("internalId") == null ? null : new Trackable(model);
     }
 
     /** Adds the tracker document when the tracker has none with the internal id, then the request and the response as its states. */

@@ -30,7 +30,7 @@ public class GloopJsonInputCursor extends InputCursorSupport {
 
     public GloopJsonInputCursor(List<String> nodeNames, InputStream inputStream, String encoding, GloopExecutionContext context) throws IOException {
         super("gloopJsonCursor", nodeNames, "$jsonRoot", context);
-        parser = GloopObjectUtils.JSON.createParser(new InputStreamReader(inputStream, encoding == null ? "UTF-8" : encoding));
+        parser = GloopObjectUtils.JSON.getFactory().createParser(new InputStreamReader(inputStream, encoding == null ? "UTF-8" : encoding));
     }
 
     @Override
