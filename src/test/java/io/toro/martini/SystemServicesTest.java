@@ -71,7 +71,8 @@ class SystemServicesTest extends ScratchHome {
                     def out = [found.groups, found.password, U.findUserByEmail('ann@example.com').user.username, U.findUserByEmail('x@example.com').user.username]
                     out << U.findUsers { it.username.startsWith('a') }.users.value*.username << tryOut { U.findUsers { 'yes' } }.take(45)
                     out << U.groupsExist(['ops', 'none']) << U.findGroups()
-                    out << (U.generateToken('ann').token.token == U.findAccessTokenByUserId('ann').token.token) << tryOut { U.generateToken('bo') }
+                    def t = U.generateToken('ann').token, f = U.findAccessTokenByUserId('ann').token
+                    out << [t.username, t.token?.length(), [f.username, f.token] == [t.username, t.token]] << tryOut { U.generateToken('bo') }
                     def details = 'accessControlService'.bean().loadUserByUsername('ann')
                     SecurityContextHolder.context.authentication = new UsernamePasswordAuthenticationToken(details, null, details.authorities)
                     def p = IdentityMethods.getCurrentUser().principal
@@ -132,7 +133,7 @@ class SystemServicesTest extends ScratchHome {
     @Test
     void usersGroupsTokensAndTheCurrentUser() throws Throwable {
         assertEquals(Arrays.asList(List.of("ops"), null, "ann", null, List.of("ann"), "User predicate closure must return a boolean.",
-                        List.of("ops"), List.of("dev", "ops"), true, "No user named bo exists",
+                        List.of("ops"), List.of("dev", "ops"), List.of("ann", 48, true), "No user named bo exists",
                         List.of("ann", true, List.of("ROLE_ESBGROUP_ops")), null, "Invalid username or password", "Invalid username or password",
                         "No group named none exists", List.of(), null, List.of("ops")),
                 CoreMethods.invoke("ops", "groovy:ops.Ops/users", Map.of()));
