@@ -5,6 +5,7 @@ import io.toro.martini.exception.ToroException;
 import java.io.IOException;
 import java.util.Map;
 
+import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.Message;
@@ -36,6 +37,25 @@ public class JabberConnection extends XMPPTCPConnection {
         if (configuration.get("port") != null)
             builder.setPort(Integer.parseInt(String.valueOf(configuration.get("port"))));
         return builder.build();
+    }
+
+    /**
+     * Connects again once the reader and writer threads of the last connect have ended: Smack 4.1
+     * does not wait for them, and one left running would read the new stream or shut it down.
+     */
+    @Override
+    public AbstractXMPPConnection connect() throws SmackException, IOException, XMPPException {
+        String ofThisConnection = "(" + getConnectionCounter() + ")";
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!isConnected() && thread.getName().startsWith("Smack Packet") && thread.getName().endsWith(ofThisConnection) && thread != Thread.currentThread()) {
+                try {
+                    thread.join(getPacketReplyTimeout());
+                } catch (InterruptedException e) {
+                    throw new SmackException(e);
+                }
+            }
+        }
+        return super.connect();
     }
 
     public void sendMessage(String jid, String message) throws SmackException {
