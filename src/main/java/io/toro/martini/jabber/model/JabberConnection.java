@@ -45,13 +45,15 @@ public class JabberConnection extends XMPPTCPConnection {
      */
     @Override
     public AbstractXMPPConnection connect() throws SmackException, IOException, XMPPException {
-        String ofThisConnection = "(" + getConnectionCounter() + ")";
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (!isConnected() && thread.getName().startsWith("Smack Packet") && thread.getName().endsWith(ofThisConnection) && thread != Thread.currentThread()) {
-                try {
-                    thread.join(getPacketReplyTimeout());
-                } catch (InterruptedException e) {
-                    throw new SmackException(e);
+        if (!isConnected()) {
+            String ofThisConnection = "(" + getConnectionCounter() + ")";
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("Smack Packet") && thread.getName().endsWith(ofThisConnection) && thread != Thread.currentThread()) {
+                    try {
+                        thread.join(getPacketReplyTimeout());
+                    } catch (InterruptedException e) {
+                        throw new SmackException(e);
+                    }
                 }
             }
         }
