@@ -22,6 +22,7 @@ import java.util.function.Supplier;
 
 import org.apache.http.HttpHost;
 import org.apache.http.HttpRequest;
+import org.apache.http.HttpResponse;
 import org.apache.http.client.RedirectStrategy;
 import org.apache.http.client.ResponseHandler;
 import org.apache.http.impl.client.BasicCookieStore;
@@ -107,13 +108,20 @@ public final class HttpMethods
                 })
                 .forEach(cookieStore::addCookie);
 
-        // LaxRedirectStrategy also follows redirects after POST. DefaultRedirectStrategy, used
-        // when following is turned off, still follows redirects for GET and HEAD.
+        // LaxRedirectStrategy also follows redirects after POST. When following is turned off,
+        // no redirect is followed for any method.
         RedirectStrategy redirectStrategy = new LaxRedirectStrategy();
 
         if (!request.getConfig().isFollowRedirect())
         {
-            redirectStrategy = new DefaultRedirectStrategy();
+            redirectStrategy = new DefaultRedirectStrategy()
+            {
+                @Override
+                public boolean isRedirected(HttpRequest req, HttpResponse resp, HttpContext ctx)
+                {
+                    return false;
+                }
+            };
         }
 
         // A new client is built on every call, with this call's cookie store and redirect

@@ -55,12 +55,14 @@ class HttpMethodsTest extends ScratchHome {
                         def auth = GloopInvoker.fromGloopDoc('auth#io.toro.martini.http.Auth{\\n}'), secured = Request.builder().uri(base + '/auth').buildModel()
                         auth.username = 'ann'; auth.password = 'pw'
                         def fail = Request.builder().uri(base + '/status/503').buildModel()
+                        def moved = Request.builder().uri(base + '/status/302').buildModel()
+                        moved.config.followRedirect = false
                         def soap = HttpMethods.soap(base + '/soap', null, 'urn:Echo', 'false', 'false', null, '{"Echo":{"text":"hi"}}'.jsonStringToGloopObject(), null, ctx).response.body
                         def soap12 = HttpMethods.soap(base + '/soap', null, 'urn:Echo', 'false', 'soap12', null, null, null, ctx).response.body
                         [json.statusCode, json.contentType, json.body.body, json.body.method, json.body.token, json.body.cookie,
                          fail.http(null, 'String', 'Auto Detect', false, null, ctx).response.body, err { fail.http(null, 'String', 'Json', true, null, ctx) },
                          secured.http(auth, null, null, false, null, ctx).response.body, secured.http(null, null, null, false, null, ctx).response.statusCode,
-                         soap.action, soap.type, soap.sent, soap12.type, soap12.sent]
+                         soap.action, soap.type, soap.sent, soap12.type, soap12.sent, moved.http(null, null, null, false, null, ctx).response.statusCode]
                     } finally {
                         ctx.close()
                     }
@@ -189,7 +191,7 @@ class HttpMethodsTest extends ScratchHome {
                 "GET /auth Basic YW5uOnB3 null ", 401, "\"urn:Echo\"", "text/xml;charset=UTF-8",
                 envelope.formatted("http://schemas.xmlsoap.org/soap/envelope/") + "<soapenv:Body><Echo><text>hi</text></Echo></soapenv:Body></soapenv:Envelope>",
                 "application/soap+xml;charset=UTF-8;action=\"urn:Echo\"",
-                envelope.formatted("http://www.w3.org/2003/05/soap-envelope") + "<soapenv:Body/></soapenv:Envelope>"), run("gloop"));
+                envelope.formatted("http://www.w3.org/2003/05/soap-envelope") + "<soapenv:Body/></soapenv:Envelope>", 302), run("gloop"));
     }
 
     @Test
