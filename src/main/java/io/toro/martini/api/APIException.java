@@ -2,6 +2,7 @@ package io.toro.martini.api;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.common.collect.Multimap;
 import com.google.common.collect.Multimaps;
 
@@ -166,6 +167,7 @@ public class APIException extends RuntimeException {
 	}
 
 	@XmlElement
+	@JsonProperty
 	public Map<String, LinkedList<String>> getFieldErrors() {
 		return fieldErrors;
 	}
