@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -19,6 +21,11 @@ class MainTest {
     @BeforeAll
     static void home() throws Exception {
         ScratchHome.create(home, "demo");
+        for (String name : List.of("f1", "f2")) {
+            ScratchHome.write(home, name + "/conf/package.xml", "<package name='" + name + "'><shutdown-service>groovy:" + name + ".S/down</shutdown-service></package>");
+            ScratchHome.write(home, name + "/code/" + name + "/S.groovy", "package " + name + "\nclass S { static void down() { "
+                    + "System.setProperty('down', System.getProperty('down', '') + '" + name + ",'); throw new IllegalStateException('down') } }");
+        }
     }
 
     private static String[] run(int exitCode, String... args) {
@@ -30,7 +37,9 @@ class MainTest {
 
     @Test
     void runsServiceFromCommandLineAndPrintsResult() {
+        System.clearProperty("down");
         assertEquals("Hello Ann: 1.23", run(0, "demo", "groovy:demo.Hello/greet", "name=Ann")[0]);
+        assertEquals(Set.of("f1", "f2"), Set.of(System.getProperty("down").split(",")), "a failing shutdown service stops no other package");
         assertEquals("Hello Bo: 1.23", run(0, "demo", "groovy:demo.Hello/viaInvoke")[0]);
         assertEquals("42", run(0, "demo", "groovy:demo.Hello/twice", "n=21")[0]);
         assertEquals("true", run(0, "demo", "groovy:demo.Hello/negate", "b=false")[0]);

@@ -190,10 +190,25 @@ public class PackageManager implements MartiniPackageProvider {
      * Unloads every loaded package; Spring calls it when the root context closes.
      */
     public synchronized void close() throws PackageLifeCycleException {
+        Exception failure = null;
         for (MartiniPackage martiniPackage : List.copyOf(packages.values())) {
             if (martiniPackage.state != PackageState.UNLOADED) {
-                unloadPackage(martiniPackage.getName(), true);
+                try {
+                    unloadPackage(martiniPackage.getName(), true);
+                } catch (PackageLifeCycleException | RuntimeException e) {
+                    if (failure == null) {
+                        failure = e;
+                    } else {
+                        failure.addSuppressed(e);
+                    }
+                }
             }
+        }
+        if (failure instanceof PackageLifeCycleException e) {
+            throw e;
+        }
+        if (failure != null) {
+            throw (RuntimeException) failure;
         }
     }
 
