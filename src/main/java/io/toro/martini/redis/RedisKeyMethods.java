@@ -60,7 +60,9 @@ public class RedisKeyMethods extends RedisBaseMethods {
             redisMigrateArgs.replace();
         }
         redisMigrateArgs.keys((List<Object>) migrateArgs.get("keys"));
-        redisMigrateArgs.auth((String) migrateArgs.get("password"));
+        if (migrateArgs.get("password") != null) {
+            redisMigrateArgs.auth((String) migrateArgs.get("password"));
+        }
         return redisMigrateArgs;
     }
 
