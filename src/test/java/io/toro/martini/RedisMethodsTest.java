@@ -62,7 +62,8 @@ class RedisMethodsTest extends ScratchHome {
                     def scan = T.scan(m(limit: 100L, match: 'k*'), c)
                     [T.exists(c, 'k', 'nope'), T.type('k', c), T.expire('k', 100L, c), T.persist('k', c), T.ttl('k', c), T.sort('k', c),
                      T.sort('k', sort, c), T.rename('k', 'k2', c), T.keys('k*', c), RedisUtilMethods.getKeyScanCursorKeys(scan),
-                     RedisUtilMethods.isScanCursorFinished(scan), RedisUtilMethods.getScanCursorId(scan), T.del(c, 'k2', 'nope')]
+                     RedisUtilMethods.isScanCursorFinished(scan), RedisUtilMethods.getScanCursorId(scan),
+                     RedisUtilMethods.getKeyScanCursorKeys(T.scan(m(limit: 100L), c)), T.del(c, 'k2', 'nope')]
                 }
                 static List geo(def c) {
                     [T.geoadd('g', 13.361389d, 38.115556d, 'Palermo', c), T.geoadd('g', c, 15.087269d, 37.502669d, 'Catania'),
@@ -157,7 +158,7 @@ class RedisMethodsTest extends ScratchHome {
             lists        | [2, 3, [a, b, c], 4, x, c, {"redisKeyValue":{"key":"l","value":"a"}}, 2, null]
             sets         | [3, 1, [b], [a, ab, b], [a, ab], false, 1, 2]
             sortedSets   | [3, 2.0, 2, [a, b], 6.0, [a], {"scoredValues":[{"value":"b","score":2.0},{"value":"c","score":3.0},{"value":"a","score":6.0}]}, b, {"redisKeyValue":{"key":"z","value":{"value":"a","score":6.0}}}, 1]
-            keys         | [1, list, true, true, -1, [1, 2, 3], [2, 1], OK, [k2], [k], true, 0, 1]
+            keys         | [1, list, true, true, -1, [1, 2, 3], [2, 1], OK, [k2], [k], true, 0, [k2], 1]
             geo          | [1, 1, 166, [13, null], [[Catania, 56, 37], [Palermo, 190, 38]], [Palermo], [sqc8b49rny0], {"geoWithinList":[{"member":"Palermo","geoHash":3479099956230698}]}, 2, [Palermo, Catania]]
             hll          | [1, 1, 4, OK, 4]
             streams      | [2, [{f=v, a=b}, {f=w}], OK, 2, 1, 1, 1, 1, true]

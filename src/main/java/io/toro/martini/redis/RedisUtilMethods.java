@@ -57,7 +57,12 @@ public class RedisUtilMethods {
      * ScanArgs.Builder.limit(long) and throws NullPointerException.
      */
     protected static ScanArgs gloopModelToScanArgs(@GloopObjectParameter(SCAN_ARGS_GLOOP_DOC) GloopModel scanArgs){
-        return ScanArgs.Builder.limit((Long) scanArgs.get("limit")).match((String) scanArgs.get("match"));
+        ScanArgs args = ScanArgs.Builder.limit((Long) scanArgs.get("limit"));
+        String match = (String) scanArgs.get("match");
+        if (match != null) {
+            args.match(match);
+        }
+        return args;
     }
 
     protected static final String KEY_VALUE_OUTPUT_ARRAY_GLOOP_DOC = "output{\n" +
