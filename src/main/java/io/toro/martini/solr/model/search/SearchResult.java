@@ -137,6 +137,6 @@ public class SearchResult<T> {
 	 */
 	public int getPageCount() {
 		// Rounds up: 25 hits with 10 rows gives 3 pages.
-		return (int) Math.ceil((double) getTotalHits() / rows);
+		return rows == 0 ? 0 : (int) Math.ceil((double) getTotalHits() / rows);
 	}
 }
