@@ -22,8 +22,8 @@ public final class HmacUtils
 	public static String sha256(String data, String secretKey) {
 		try
 		{
-			// Characters outside US-ASCII are encoded as the replacement byte.
-			final Charset charSet = Charset.forName("US-ASCII");
+			// Key and data are encoded as UTF-8.
+			final Charset charSet = Charset.forName("UTF-8");
 			// get an hmac_sha256 key from the raw key bytes
 			Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
 			SecretKeySpec secret_key = new SecretKeySpec(secretKey.getBytes(charSet), "HmacSHA256");

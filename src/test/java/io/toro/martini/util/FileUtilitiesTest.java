@@ -22,8 +22,10 @@ class FileUtilitiesTest {
         // RFC 4231 test case 2
         assertEquals("5bdcc146bf60754e6a042426089575c75a003f089d2739839dec58b964ec3843",
                 HmacUtils.sha256("what do ya want for nothing?", "Jefe"));
-        assertEquals(HmacUtils.sha256("?", "k?"), HmacUtils.sha256("\u00e9", "k\u00e9"), "non-ASCII becomes '?'");
-        assertEquals(HmacUtils.sha256("a?", "k"), HmacUtils.sha256("a\uD83D\uDE00", "k"));
+        assertEquals("74607c5af392d4ddae453caada1349ee30097e3eda92bbde011afc1b6b79eff8",
+                HmacUtils.sha256("\u00e9", "k\u00e9"), "non-ASCII is encoded as UTF-8");
+        assertEquals("55285958622618afd80381bdfc3df2e86fc57f30f29ca8302cd3b17665920bfc",
+                HmacUtils.sha256("a\uD83D\uDE00", "k"));
         assertThrows(IllegalArgumentException.class, () -> HmacUtils.sha256("data", ""));
     }
 
