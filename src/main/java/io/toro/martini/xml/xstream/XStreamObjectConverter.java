@@ -33,6 +33,7 @@ public class XStreamObjectConverter extends XMLObjectConverter {
 		
 		jsonXStream = new XStream(new JettisonMappedXmlDriver());
 		XStream.setupDefaultSecurity(jsonXStream);
+		annotatedClasses.clear();
 	}
 	
 	private static Set<Class> annotatedClasses = new HashSet<Class>();
