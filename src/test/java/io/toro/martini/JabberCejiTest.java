@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * M3 and M4 against the prosody of .ci/run (users ann and bob, password secret): package
+ * Jabber and Ceji chat commands against the prosody of .ci/run (users ann and bob, password secret): package
  * {@code chat}'s endpoint {@code bot} is ann, its services talk to bob on an ad-hoc connection.
  */
 class JabberCejiTest extends ScratchHome {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * R7 and R8: package and endpoint management from a service in package {@code admin}.
+ * Package and endpoint management from a service in package {@code admin}.
  */
 class MartiniMethodsTest extends ScratchHome {
 

@@ -47,7 +47,7 @@ import org.junit.jupiter.api.io.TempDir;
 import org.springframework.jms.core.JmsTemplate;
 
 /**
- * M1, M2, M5, M6: JMS on the embedded broker, Kafka on a KRaft broker, mail on GreenMail and RSS
+ * JMS on the embedded broker, Kafka on a KRaft broker, mail on GreenMail and RSS
  * over HTTP, from the services of package {@code msg}.
  */
 class MessagingTest extends ScratchHome {

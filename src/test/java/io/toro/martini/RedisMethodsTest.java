@@ -12,7 +12,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
 /**
- * D2: the Redis one-liners from a service in package {@code rds}, against the redis-server on 127.0.0.1:6379
+ * The Redis one-liners from a service in package {@code rds}, against the redis-server on 127.0.0.1:6379
  * (data source {@code test}: database 15, emptied first; {@code idle} is never started).
  */
 class RedisMethodsTest extends ScratchHome {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * S1 to S5 from services of package {@code search}, on one runtime (one embedded Solr).
+ * Solr, tracker, monitor, throttling and Flux from services of package {@code search}, on one runtime (one embedded Solr).
  */
 class SearchTest extends ScratchHome {
 

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * D1, R14, R15, R16 from a service in package {@code ops}: connection pools, transactions over the system
+ * From a service in package {@code ops}: connection pools, transactions over the system
  * database, users and groups, remote deployment.
  */
 class SystemServicesTest extends ScratchHome {
