@@ -6,18 +6,18 @@ import java.net.URI;
 
 public interface SyndFeedClient {
 
-    SyndFeed readRss(URI rssUri, boolean triggerDownload);
+    SyndFeed readRss(URI rssUri, boolean onlyNew);
 
     /**
      * The string overloads use URI.create, so a malformed string throws IllegalArgumentException
      * before readRss(URI, boolean) runs.
      */
-    default SyndFeed readRss(String rssUri, boolean triggerDownload){
-        return readRss(URI.create(rssUri), triggerDownload);
+    default SyndFeed readRss(String rssUri, boolean onlyNew){
+        return readRss(URI.create(rssUri), onlyNew);
     }
 
     /**
-     * The single-argument overloads always pass true for triggerDownload.
+     * The single-argument overloads always pass true for onlyNew.
      */
     default SyndFeed readRss(String rssUri){
         return readRss(rssUri, true);
