@@ -165,10 +165,10 @@ public final class ChatCommandDispatcher
         if (args[0].equals("all"))
         {
             StringBuilder reply = new StringBuilder(128);
-            for (ChatCommandProcessor processors : CHAT_PROCESSORS)
+            for (ChatCommandProcessor processor : CHAT_PROCESSORS)
             {
-                String response = processors.doProcess(argsWithoutPrefix);
-                reply.append(processors.getCommandPrefix()).append(":").append(System.lineSeparator()).append(response)
+                String response = processor.doProcess(argsWithoutPrefix);
+                reply.append(processor.getCommandPrefix()).append(":").append(System.lineSeparator()).append(response)
                     .append(System.lineSeparator());
             }
             sendMessage(chat, reply.toString());
