@@ -8,7 +8,6 @@ import io.toro.gloop.exception.GloopException;
 import io.toro.gloop.flatfile.FlatFileDescriptor;
 import io.toro.gloop.object.cursor.GloopCursor;
 import io.toro.gloop.object.property.GloopModel;
-import io.toro.gloop.object.property.GloopObject;
 import io.toro.gloop.object.property.GloopString;
 
 import java.io.IOException;
@@ -200,7 +199,7 @@ public final class FlatFileMethods {
 
     private static List<String> names(String modelReferenceName, GloopModel modelTemplate, String[] fieldNames) {
         GloopModel shape = shape(modelReferenceName, modelTemplate, fieldNames);
-        return shape == null ? null : shape.getGloopProperties().stream().map(property -> ((GloopObject<?>) property).getAlias()).toList();
+        return shape == null ? null : shape.getGloopProperties().stream().map(property -> property.getAlias()).toList();
     }
 
     private static void checkWidths(int[] widths) {

@@ -4,7 +4,6 @@ package io.toro.gloop.cursor.flatfile;
 import io.toro.gloop.engine.GloopExecutionContext;
 import io.toro.gloop.object.cursor.GloopCursor;
 import io.toro.gloop.object.property.GloopModel;
-import io.toro.gloop.object.property.GloopObject;
 import io.toro.gloop.object.property.GloopString;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class FlatFileInputCursor implements GloopCursor {
                     shape.addChild(new GloopString(name));
             }
         } else {
-            shape.getGloopProperties().forEach(property -> names.add(((GloopObject<?>) property).getAlias()));
+            shape.getGloopProperties().forEach(property -> names.add(property.getAlias()));
         }
         this.shape = shape;
     }
