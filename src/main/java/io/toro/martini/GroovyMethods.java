@@ -42,7 +42,7 @@ public final class GroovyMethods extends Proxy {
     static final PackageInheritableThreadLocal context = new PackageInheritableThreadLocal();
 
     private static MartiniPackageProvider martiniPackageProvider = null;
-    private static MartiniPackageToPackageConverter martiniMartiniPackageToPackageConverterPayload;
+    private static MartiniPackageToPackageConverter martiniPackageToPackageConverter;
     private static ToroProperties systemProperties;
 
     @XmlTransient
@@ -96,13 +96,13 @@ public final class GroovyMethods extends Proxy {
      * adaptee list and properties for every instance and for the static methods.
      */
     GroovyMethods(MartiniPackageProvider martiniPackageProvider
-            , MartiniPackageToPackageConverter martiniMartiniPackageToPackageConverterPayload
-            , List<Object> groovyMethodsClassInstance, ToroProperties systemProperties) {
+            , MartiniPackageToPackageConverter martiniPackageToPackageConverter
+            , List<Object> adaptees, ToroProperties systemProperties) {
         this.martiniPackageProvider = martiniPackageProvider;
-        this.martiniMartiniPackageToPackageConverterPayload = martiniMartiniPackageToPackageConverterPayload;
+        this.martiniPackageToPackageConverter = martiniPackageToPackageConverter;
         // The caller's list is stored, not copied. Later changes to it are visible to method
         // lookup.
-        this.adaptees = groovyMethodsClassInstance;
+        this.adaptees = adaptees;
         this.systemProperties = systemProperties;
     }
 
