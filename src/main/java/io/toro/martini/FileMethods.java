@@ -130,10 +130,10 @@ public final class FileMethods {
 	}
 
 	// Maps option names (case-insensitive) to StandardOpenOption values
-	static private OpenOption[] toOpenOption (String[] stream) {
-		if(stream == null || stream.length == 0) return new OpenOption[0];
+	static private OpenOption[] toOpenOption (String[] optionNames) {
+		if(optionNames == null || optionNames.length == 0) return new OpenOption[0];
 		
-		return Arrays.stream(stream)
+		return Arrays.stream(optionNames)
 			.map(String::toUpperCase)
 			.map(StandardOpenOption::valueOf)
 			.toArray(StandardOpenOption[]::new);
