@@ -150,16 +150,16 @@ public final class TrackerMethods {
      * Each entry must be a decimal integer, or parseInt throws NumberFormatException. A null array
      * gives null (no filter). For example, {"12", "3"} becomes [12, 3].
      */
-    private static Integer[] convertToInt(String[] properties) {
-        return properties == null ? null : Arrays.stream(properties).map(Integer::parseInt).toArray(Integer[]::new);
+    private static Integer[] convertToInt(String[] values) {
+        return values == null ? null : Arrays.stream(values).map(Integer::parseInt).toArray(Integer[]::new);
     }
 
     /**
      * Each entry must exactly match a Month constant name, such as "MARCH". Values like "march" or
      * "3" throw IllegalArgumentException, and a null array gives null.
      */
-    private static Month[] convertToMonth(String[] properties) {
-        return properties == null ? null : Arrays.stream(properties).map(Month::valueOf).toArray(Month[]::new);
+    private static Month[] convertToMonth(String[] values) {
+        return values == null ? null : Arrays.stream(values).map(Month::valueOf).toArray(Month[]::new);
     }
 
     public static void deleteDocument(String internalId) {
