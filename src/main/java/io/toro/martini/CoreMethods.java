@@ -12,6 +12,7 @@ import io.toro.martini.invoker.ServiceContainerRegistry;
 import io.toro.martini.invoker.ServiceNotFoundException;
 import io.toro.martini.ipackage.MartiniPackage;
 import io.toro.martini.ipackage.MartiniPackageProvider;
+import io.toro.martini.ipackage.PackageConstant;
 import io.toro.martini.ipackage.exception.FeatureNotSupported;
 import io.toro.martini.service.ServiceMeta;
 import io.toro.martini.spring.SpringFeature;
@@ -62,8 +63,8 @@ public final class CoreMethods {
                 // The core package's Tomcat feature supplies the servlet context that holds the
                 // web application context. If the core package does not support that feature,
                 // FeatureNotSupported sends the lookup to the holder instead.
-                TomcatFeature features = (TomcatFeature) packageProvider.getLoadedPackage("core").getFeature(TomcatFeature.class);
-                context = WebApplicationContextUtils.getWebApplicationContext(features.getServletContext());
+                TomcatFeature tomcatFeature = packageProvider.getLoadedPackage(PackageConstant.CORE_PACKAGE_NAME).getFeature(TomcatFeature.class);
+                context = WebApplicationContextUtils.getWebApplicationContext(tomcatFeature.getServletContext());
             } catch (FeatureNotSupported e) {
                 // fall back to the context held by WebApplicationContextHolder
                 context = WebApplicationContextHolder.context().orElseThrow(() -> new RuntimeException("WebApplicationContext is null"));
@@ -120,7 +121,7 @@ public final class CoreMethods {
     public static <T> T bean(@GloopParameter(name = "name", value = "The name of the spring bean to access")String name) throws ToroException {
         MartiniPackage currentPackage = GroovyMethods.getPackage();
         if (currentPackage != null) {
-            ApplicationContext applicationContext = ((SpringFeature)currentPackage.getFeature(SpringFeature.class)).getSpringContext();
+            ApplicationContext applicationContext = currentPackage.getFeature(SpringFeature.class).getSpringContext();
 
             if (applicationContext != null) {
                 // This cast is unchecked, so a type mismatch shows up as a ClassCastException
@@ -338,7 +339,7 @@ public final class CoreMethods {
         Locale locale = new Locale(localeISO);
 
         try {
-            ApplicationContext applicationContext = ((SpringFeature)currentPackage.getFeature(SpringFeature.class)).getSpringContext();
+            ApplicationContext applicationContext = currentPackage.getFeature(SpringFeature.class).getSpringContext();
 
             // The package context comes first. Only its NoSuchMessageException is caught, so a
             // missing code there falls through to the core source; a null context falls through as
@@ -394,7 +395,7 @@ public final class CoreMethods {
         Locale locale = new Locale(localeISO);
 
         try {
-            ApplicationContext applicationContext = ((SpringFeature)currentPackage.getFeature(SpringFeature.class)).getSpringContext();
+            ApplicationContext applicationContext = currentPackage.getFeature(SpringFeature.class).getSpringContext();
 
             if (applicationContext != null) {
                 // Same order as the resolvable variant: package context first, then the core
@@ -447,7 +448,7 @@ public final class CoreMethods {
         Locale locale = new Locale(localeISO);
 
         try {
-            ApplicationContext applicationContext = ((SpringFeature)currentPackage.getFeature(SpringFeature.class)).getSpringContext();
+            ApplicationContext applicationContext = currentPackage.getFeature(SpringFeature.class).getSpringContext();
 
             if (applicationContext != null) {
                 // With a default message, MessageSource returns that default (possibly null)
