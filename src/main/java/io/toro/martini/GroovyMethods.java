@@ -459,7 +459,7 @@ public final class GroovyMethods extends Proxy {
             throw new ToroException("No package has been set, cannot get properties");
         }
         // The comma-split conversion to an array is left to ToroProperties.get for String[].
-        return (String[]) martiniPackage.getInfo().getPackageProperties().get(String[].class, key, defaultValue);
+        return martiniPackage.getInfo().getPackageProperties().get(String[].class, key, defaultValue);
     }
 
 

@@ -579,7 +579,7 @@ public class MartiniMethods {
 
         // The stored endpoint is copied through its builder with only the enabled flag set to
         // true, then saved back under the same endpoint.
-        endpointService.saveEndpoint(((EndpointImpl.Builder) EndpointImpl.builder(endpoint).enabled(true)).build());
+        endpointService.saveEndpoint(EndpointImpl.builder(endpoint).enabled(true).build());
     }
 
     @GloopComment("Disables the endpoint")
@@ -597,7 +597,7 @@ public class MartiniMethods {
 
         // Same as enableEndpoint: the stored endpoint is copied with only the enabled flag set to
         // false, then saved back.
-        endpointService.saveEndpoint(((EndpointImpl.Builder) EndpointImpl.builder(endpoint).enabled(false)).build());
+        endpointService.saveEndpoint(EndpointImpl.builder(endpoint).enabled(false).build());
     }
 
     @GloopComment("Stops the endpoint")

@@ -50,7 +50,7 @@ public class RedisBaseMethods {
             }
         }
         LettuceRedisDataSource dataSource =
-            (LettuceRedisDataSource) dataSourceManager.getDataSource(redisConnectionName, LettuceRedisDataSource.class);
+            dataSourceManager.getDataSource(redisConnectionName, LettuceRedisDataSource.class);
 
         LettuceRedisConnection databaseConnection;
 
@@ -72,6 +72,6 @@ public class RedisBaseMethods {
             context.getReuseableVariables().put(variableName, databaseConnection);
         }
 
-        return (StatefulRedisConnection) databaseConnection;
+        return databaseConnection;
     }
 }

@@ -192,7 +192,7 @@ public class RedisGeoMethods extends RedisBaseMethods {
                               @GloopParameter(name = "member", value = "the member to add", allowNull = false) Object member,
                               @GloopParameter(name = "context") GloopExecutionContext context) {
 
-        return (Long) getRedisConnection(connectionName, false, context)
+        return getRedisConnection(connectionName, false, context)
                 .sync()
                 .geoadd(key, longitude, latitude, member);
     }
@@ -230,7 +230,7 @@ public class RedisGeoMethods extends RedisBaseMethods {
                               @GloopParameter(name = "context") GloopExecutionContext context,
                               @GloopParameter(name = "lngLatMember", value = "triplets of double longitude, double latitude and V member", allowNull = false) Object ... lngLatMember) {
 
-        return (Long) getRedisConnection(connectionName, false, context)
+        return getRedisConnection(connectionName, false, context)
                 .sync()
                 .geoadd(key, lngLatMember);
     }
@@ -576,7 +576,7 @@ public class RedisGeoMethods extends RedisBaseMethods {
             radiusStoreArgs.desc();
         }
 
-        return (Long) getRedisConnection(connectionName, false, context)
+        return getRedisConnection(connectionName, false, context)
                     .sync()
                     .georadius(key, longitude, latitude, distance, GeoArgs.Unit.valueOf(unit), radiusStoreArgs);
     }
@@ -841,7 +841,7 @@ public class RedisGeoMethods extends RedisBaseMethods {
         else if ("desc".equals(geoWithin.get("sort"))) {
             radiusStoreArgs.desc();
         }
-        return (Long) getRedisConnection(connectionName, false, context)
+        return getRedisConnection(connectionName, false, context)
                 .sync()
                 .georadiusbymember(key, member, distance, GeoArgs.Unit.valueOf(unit), radiusStoreArgs);
     }
@@ -975,7 +975,7 @@ public class RedisGeoMethods extends RedisBaseMethods {
                                  @GloopParameter(name = "to", value = "to member", allowNull = false) Object to,
                                  @GloopParameter(name = "unit", allowNull = false, choices = {"m", "km", "ft", "mi"}, value = "distance unit") String unit,
                                  @GloopParameter(name = "context") GloopExecutionContext context) {
-        return (Double) getRedisConnection(connectionName, false, context)
+        return getRedisConnection(connectionName, false, context)
                .sync()
                .geodist(key, from, to, GeoArgs.Unit.valueOf(unit));
     }

@@ -98,8 +98,7 @@ public final class ApplicationUtils
             });
 
     public static <T> T getBean(String name) throws ToroException {
-        ToroBeanManager tbm = TORO_BEAN_MANAGER_SUPPLIER.get();
-        return (T) tbm.getBean(name);
+        return TORO_BEAN_MANAGER_SUPPLIER.get().getBean(name);
     }
 
     /**

@@ -25,7 +25,7 @@ public class BeanUtils {
         try {
             Object obj = null;
             if (!StringUtils.isEmpty(name) && name.startsWith("bean:")) {
-                obj = ((SpringFeature) martiniPackage.getFeature(SpringFeature.class)).getSpringContext().getBean(name.substring(5));
+                obj = martiniPackage.getFeature(SpringFeature.class).getSpringContext().getBean(name.substring(5));
             }
             if (obj != null) return (T) obj;
         }catch(Throwable e){};
@@ -39,7 +39,7 @@ public class BeanUtils {
 		// The 5-character "bean:" prefix is stripped here too, so prefixed and bare names reach
 		// the same container bean.
 		if (!StringUtils.isEmpty(name) && name.startsWith("bean:")){
-            return (T) toroBeanManager.getBean(name.substring(5));
+            return toroBeanManager.getBean(name.substring(5));
 		}
 		return toroBeanManager.getBean(name);
 	}

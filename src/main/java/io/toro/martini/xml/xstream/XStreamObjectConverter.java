@@ -117,10 +117,10 @@ public class XStreamObjectConverter extends XMLObjectConverter {
 		annotateClass(obj.getClass());
 		
 		if (type == Type.XML) {
-			return (String) xstream.toXML(obj);
+			return xstream.toXML(obj);
 		}
 		else {
-			return (String) jsonXStream.toXML(obj);
+			return jsonXStream.toXML(obj);
 		}
 	}
 	
