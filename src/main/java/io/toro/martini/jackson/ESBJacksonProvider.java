@@ -40,11 +40,11 @@ public class ESBJacksonProvider implements PackageLifeCycleListener, Supplier<Ob
     /**
      * Every mapper passed through configureObjectMapper is added here and never removed.
      */
-    private static final Set<ObjectMapper> objectMapperList = new HashSet<>();
+    private static final Set<ObjectMapper> configuredMappers = new HashSet<>();
     private static ObjectMapper objectMapper = null;
     private static Field cacheField = null;
-    private static Field rootDeserializers = null;
-    private static Field lruMap = null;
+    private static Field rootDeserializersField = null;
+    private static Field cachedFcaField = null;
     /**
      * Defaults to pretty printing. It is read only while a mapper is being configured, so changing
      * it later leaves existing mappers unchanged.
@@ -80,7 +80,7 @@ public class ESBJacksonProvider implements PackageLifeCycleListener, Supplier<Ob
             objectMapper.configure(SerializationFeature.INDENT_OUTPUT, true);
         }
 
-        objectMapperList.add(objectMapper);
+        configuredMappers.add(objectMapper);
         return objectMapper;
     }
 
@@ -122,7 +122,7 @@ public class ESBJacksonProvider implements PackageLifeCycleListener, Supplier<Ob
      * for the mapper.
      */
     private void clearCache() {
-        for (final ObjectMapper mapper : objectMapperList) {
+        for (final ObjectMapper mapper : configuredMappers) {
             TypeFactory typeFactory = mapper.getTypeFactory();
             typeFactory.clearCache();
             // clear deserialization cache
@@ -142,10 +142,10 @@ public class ESBJacksonProvider implements PackageLifeCycleListener, Supplier<Ob
                 ex.printStackTrace();
             }
             // Clear the root cache
-            if (rootDeserializers == null) {
+            if (rootDeserializersField == null) {
                 try {
-                    rootDeserializers = ObjectMapper.class.getDeclaredField("_rootDeserializers");
-                    rootDeserializers.setAccessible(true);
+                    rootDeserializersField = ObjectMapper.class.getDeclaredField("_rootDeserializers");
+                    rootDeserializersField.setAccessible(true);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -153,22 +153,22 @@ public class ESBJacksonProvider implements PackageLifeCycleListener, Supplier<Ob
             try {
                 // Holds the deserializers resolved for root value types, which the
                 // DeserializerCache flush above does not reach.
-                Map map = (Map) rootDeserializers.get(mapper);
+                Map map = (Map) rootDeserializersField.get(mapper);
                 map.clear();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
             // Clear the class introspection cache
-            if (lruMap == null) {
+            if (cachedFcaField == null) {
                 try {
-                    lruMap = BasicClassIntrospector.class.getDeclaredField("_cachedFCA");
-                    lruMap.setAccessible(true);
+                    cachedFcaField = BasicClassIntrospector.class.getDeclaredField("_cachedFCA");
+                    cachedFcaField.setAccessible(true);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
             try {
-                LRUMap lruMapObj = (LRUMap) lruMap.get(mapper.getSerializationConfig().getClassIntrospector());
+                LRUMap lruMapObj = (LRUMap) cachedFcaField.get(mapper.getSerializationConfig().getClassIntrospector());
                 lruMapObj.clear();
             } catch (Exception ex) {
                 ex.printStackTrace();

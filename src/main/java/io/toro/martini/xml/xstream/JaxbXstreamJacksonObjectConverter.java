@@ -282,10 +282,10 @@ public class JaxbXstreamJacksonObjectConverter extends XMLObjectConverter {
 		try {
 			if (type == Type.JSON) {
 				if (obj != null && obj.getClass().equals(Object.class)) {
-					return jsonFailSafeParser("");
+					return toJsonFailSafe("");
 				}
 				else {
-					return jsonFailSafeParser(obj);
+					return toJsonFailSafe(obj);
 				}
 			}
 			else {
@@ -367,7 +367,7 @@ public class JaxbXstreamJacksonObjectConverter extends XMLObjectConverter {
 		}		
 	}
 
-	private String jsonFailSafeParser(Object obj) {
+	private String toJsonFailSafe(Object obj) {
 		String jsonString;
 		
 		try {

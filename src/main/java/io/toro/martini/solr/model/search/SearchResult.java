@@ -33,9 +33,9 @@ public class SearchResult<T> {
      * queryResponse must not be null, since beans are read from it here; a null rows is stored as
      * 0.
      */
-    public SearchResult(Class<T> documents, QueryResponse queryResponse, Integer rows) {
+    public SearchResult(Class<T> type, QueryResponse queryResponse, Integer rows) {
         this.queryResponse = queryResponse;
-        this.results = queryResponse.getBeans( documents );
+        this.results = queryResponse.getBeans( type );
         this.rows = rows == null ? 0 : rows;
     }
 
