@@ -455,8 +455,7 @@ public final class FileMethods {
 			@GloopParameter(name="resource", value="the resourceName\n       ex. conf/package.xml") String resource,
 			@GloopParameter(name="packageName", value="packageName\n       If packageName is empty, current package context is selected") String packageName
 	) throws IOException {
-		final InputStream stream = java.nio.file.Files.newInputStream(resource(resource, packageName)); 
-		return stream; 
+		return java.nio.file.Files.newInputStream(resource(resource, packageName));
 	}
 
 	@GloopParameter("the number of bytes copied")
@@ -534,8 +533,7 @@ public final class FileMethods {
 				java.nio.file.Files.createDirectories(parent);
 		}
 		
-		final OutputStream outputStream = java.nio.file.Files.newOutputStream(path, openOption);
-		return outputStream;
+		return java.nio.file.Files.newOutputStream(path, openOption);
 	}
 
 	@GloopComment("Writes bytes from a byte[] to a destination specified.")
@@ -629,8 +627,7 @@ public final class FileMethods {
 					value = "If packageName is empty, current package context is selected")
 			String packageName
 	) throws IOException {
-		Path path = getPath(packageName, resource, true);
-		return path;
+		return getPath(packageName, resource, true);
 	}
 	
 	@GloopComment("Attempts to read a resource from the selected package context, returning a "

@@ -123,8 +123,7 @@ public final class SolrMethods {
             // MapSolrParams holds one value per key. A parameter that needs several values, such
             // as repeated fq, can carry only one of them here.
             MapSolrParams solrParams = new MapSolrParams(query);
-             QueryResponse response = martiniPackage.getFeature(SolrFeature.class).getSolrClient(coreName).query(solrParams);
-            return response;
+            return martiniPackage.getFeature(SolrFeature.class).getSolrClient(coreName).query(solrParams);
         } catch (SolrServerException | IOException e) {
             throw new ToroRuntimeException(e);
         }
@@ -178,8 +177,7 @@ public final class SolrMethods {
                                                       @GloopParameter(name = "query",value = "solr query parameters </br>") final String query )
             throws SolrServerException, IOException
     {
-        UpdateResponse response = getSolrClient( packageName, coreName ).deleteByQuery( query );
-        return response;
+        return getSolrClient( packageName, coreName ).deleteByQuery( query );
     }
 
     @GloopComment("Creates a solr schema in the provided destination directory from the supplied gloop model")

@@ -126,8 +126,7 @@ public class SearchResult<T> {
 	 * @return The RangeFacet or null if not found
 	 */
 	public RangeFacet getFacetRange(String key) {
-		List<RangeFacet> rangeFacets = getFacetRanges();
-		return SolrUtils.findRangeFacet(rangeFacets, key);
+		return SolrUtils.findRangeFacet(getFacetRanges(), key);
 	}
 
 	/**

@@ -80,8 +80,7 @@ public class SearchDocument {
         final Collection<Document.Log> logs = document.logs();
         if( logs != null ) {
             for( final Document.Log log : logs ) {
-                final String logMsg = log.message();
-                this.logMessages.add( logMsg );
+                this.logMessages.add( log.message() );
             }
         }
         // Date parts use the JVM default time zone and locale, so the same instant can give a
