@@ -54,7 +54,7 @@ public class SolrTracker implements TrackerService, TrackerRepository, TrackerFa
 
     private SolrClient client() {
         String core = PackageConstant.CORE_PACKAGE_NAME;
-        return solr.getClient(core, ApplicationUtils.getPackageHomePath().resolve(core), "tracker");
+        return solr.getClient(core, ApplicationUtils.getPackageHomePath().resolve(core), PackageConstant.CORE_TRACKER_SOLR_CORE_NAME);
     }
 
     private Optional<SolrDocument> get(String id) {

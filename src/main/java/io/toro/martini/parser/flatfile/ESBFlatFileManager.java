@@ -71,8 +71,8 @@ public class ESBFlatFileManager {
 		FlatFileParser parser = getParser(self, mimeType);
 
 		Map properties = new HashMap();
-		properties.put("format", format);
-		properties.put("firstLine", "" + firstLine);
+		properties.put(FlatFileParser.KEY_FORMAT, format);
+		properties.put(FlatFileParser.KEY_FIRSTLINE, "" + firstLine);
 		return parser.parse(self, closure, properties);
 	} 
 
@@ -85,7 +85,7 @@ public class ESBFlatFileManager {
 
 		Map properties = new HashMap();
 		properties.put("sheetIndex", "" + sheet);
-		properties.put("firstLine", "" + firstLine);
+		properties.put(FlatFileParser.KEY_FIRSTLINE, "" + firstLine);
 		return parser.parse(self, closure, properties);
 	}
 
