@@ -59,8 +59,8 @@ public final class ThrottlingMethods {
             final Predicate<ThrottlingRuleMetadata> filter) {
 
 
-        // Pages here start at 1. Line 63 turns them into the zero-based index, so page 1 requests
-        // index 0.
+        // Pages here start at 1. Pageable.create(page - 1, size) below turns them into the
+        // zero-based index, so page 1 requests index 0.
         if (page <= 0) {
             throw new IllegalArgumentException("Page value [" + page + "] is less than or equal to 0");
         }
