@@ -59,7 +59,7 @@ public class GloopMethods
             "    value:object\n" +
             "  }";
 
-        List<GloopObject> properties = ((GloopModel) anonymousModel).getGloopProperties();
+        List<GloopObject> properties = anonymousModel.getGloopProperties();
 
         // each property becomes one name/value entry in the output array
         for (GloopObject gloopObject : properties) {
