@@ -39,10 +39,10 @@ public final class DefaultMartiniPackageDependencyResolver implements MartiniPac
     }
 
     @Override
-    public Set<DependencyNode> resolveChildren(PackageConfig packageName) {
+    public Set<DependencyNode> resolveChildren(PackageConfig packageConfig) {
         Set<DependencyNode> children = new LinkedHashSet<>();
         for (PackageInfo info : packageInfoService.findAll()) {
-            if (resolveParents(info.getConfig()).stream().anyMatch(parent -> parent.getNode().getName().equals(packageName.getName()))) {
+            if (resolveParents(info.getConfig()).stream().anyMatch(parent -> parent.getNode().getName().equals(packageConfig.getName()))) {
                 children.add(new DependencyNode(descriptor(info.getConfig()), Set.of()));
             }
         }
@@ -50,10 +50,10 @@ public final class DefaultMartiniPackageDependencyResolver implements MartiniPac
     }
 
     @Override
-    public Set<DependencyNode> resolveParents(PackageConfig packageName) {
+    public Set<DependencyNode> resolveParents(PackageConfig packageConfig) {
         Set<DependencyNode> parents = new LinkedHashSet<>();
-        collect(packageName, parents);
-        parents.removeIf(node -> node.getNode().getName().equals(packageName.getName()));
+        collect(packageConfig, parents);
+        parents.removeIf(node -> node.getNode().getName().equals(packageConfig.getName()));
         return parents;
     }
 

@@ -11,7 +11,7 @@ public interface MartiniPackageDependencyResolver {
 
     boolean hasCyclicDependencies(PackageConfig packageConfig);
 
-    Set<DependencyNode> resolveChildren(PackageConfig packageName);
+    Set<DependencyNode> resolveChildren(PackageConfig packageConfig);
 
-    Set<DependencyNode> resolveParents(PackageConfig packageName);
+    Set<DependencyNode> resolveParents(PackageConfig packageConfig);
 }

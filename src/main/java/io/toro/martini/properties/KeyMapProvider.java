@@ -50,13 +50,13 @@ final class KeyMapProvider implements Function<ImmutableConfiguration, Map<Strin
     private Map<String,String> newLegacyKeyToNewKeyMapFor(List<String> legacyKeys,
                                                           String legacyPrefix,
                                                           String newPrefix) {
-        Map<String,String> newKeyToLegacyKeyMap = new HashMap<>();
+        Map<String,String> legacyKeyToNewKeyMap = new HashMap<>();
         for (String legacyKey : legacyKeys) {
             // Only the leading prefix is replaced, matched literally. For example, with legacy
             // "a.b" and new "x.y", "a.b.port" becomes "x.y.port".
             String newKey = legacyKey.replaceFirst(Pattern.quote(legacyPrefix), newPrefix);
-            newKeyToLegacyKeyMap.put(legacyKey, newKey);
+            legacyKeyToNewKeyMap.put(legacyKey, newKey);
         }
-        return newKeyToLegacyKeyMap;
+        return legacyKeyToNewKeyMap;
     }
 }

@@ -70,9 +70,9 @@ enum LegacyPropertiesRemapper implements Consumer<ToroProperties> {
     private Properties getResource(String filename) throws IOException {
         // The leading slash resolves from the classpath root. A missing resource gives null, and
         // load(null) throws NullPointerException, which the callers catch.
-        InputStream keyMappingsStream = SystemPropertiesProvider.class.getResourceAsStream(filename);
+        InputStream stream = SystemPropertiesProvider.class.getResourceAsStream(filename);
         Properties source = new Properties();
-        source.load(keyMappingsStream);
+        source.load(stream);
         return source;
     }
 }
