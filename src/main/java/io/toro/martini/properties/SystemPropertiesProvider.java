@@ -47,7 +47,7 @@ public class SystemPropertiesProvider implements FactoryBean<ToroProperties> {
                 ToroPropertiesBuilders.fileBased(mainPropertiesPath).readOnly().build();
 
             String overridePropertiesLocation =
-                System.getProperty("martini.override.properties", DEFAULT_OVERRIDE_PROPERTIES_RELATIVE_PATH.toString());
+                System.getProperty(OverridePropertiesProvider.KEY_OVERRIDE_PROPERTIES_PATH, DEFAULT_OVERRIDE_PROPERTIES_RELATIVE_PATH.toString());
             // Path.resolve joins a relative location to the home path, while an absolute location
             // replaces it.
             Path overridePropertiesPath = home.resolve(overridePropertiesLocation);

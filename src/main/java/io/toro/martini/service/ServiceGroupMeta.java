@@ -68,7 +68,7 @@ public final class ServiceGroupMeta implements ServiceDescriptor {
         final String[] serviceGroupArr = str.split(SEPARATOR, 2);
         // A "/" in the name is rejected because ServiceMeta uses "/" to split the group from the
         // service name.
-        if (Strings.isNullOrEmpty(serviceGroupArr[1]) || serviceGroupArr[1].contains("/")) {
+        if (Strings.isNullOrEmpty(serviceGroupArr[1]) || serviceGroupArr[1].contains(ServiceMeta.SEPARATOR)) {
             throw new IllegalArgumentException("Invalid service group string");
         }
         // The type is checked only after the name passes. An unknown type throws

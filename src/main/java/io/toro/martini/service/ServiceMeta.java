@@ -35,7 +35,7 @@ public final class ServiceMeta implements ServiceDescriptor {
         Preconditions.checkArgument(!Strings.isNullOrEmpty(str), "Service name must not be empty");
         // The input must contain ":" and "/" and must not end in "/", so the part after the first
         // "/" is never empty.
-        if (str.contains(ServiceGroupMeta.SEPARATOR) && str.contains("/") && !str.endsWith(SEPARATOR)) {
+        if (str.contains(ServiceGroupMeta.SEPARATOR) && str.contains(SEPARATOR) && !str.endsWith(SEPARATOR)) {
             // The split uses the first "/", so "t:grp/a/b" gives group "t:grp" and service name
             // "a/b". With "grp/x:y", the group part has no colon and is rejected.
             final String[] serviceArr = str.split(SEPARATOR, 2);
