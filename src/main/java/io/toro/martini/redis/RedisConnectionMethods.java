@@ -2,7 +2,6 @@ package io.toro.martini.redis;
 
 import io.lettuce.core.ClientOptions;
 import io.lettuce.core.api.StatefulRedisConnection;
-import io.lettuce.core.api.async.RedisAsyncCommands;
 import io.lettuce.core.api.sync.RedisCommands;
 import io.lettuce.core.codec.RedisCodec;
 import io.lettuce.core.output.CommandOutput;
@@ -54,8 +53,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "timeout", value = "Command timeout.") Duration timeout,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisCommands redisCommands = getRedisConnection(connectionName, false, context).sync();
-        redisCommands.setTimeout(timeout);
+        getRedisConnection(connectionName, false, context).sync().setTimeout(timeout);
     }
 
     @GloopComment("Asynchronously set the default command timeout for this connection.")
@@ -63,16 +61,14 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "timeout", value = "Command timeout.") Duration timeout,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        asyncCommands.setTimeout(timeout);
+        getRedisConnection(connectionName, true, context).async().setTimeout(timeout);
     }
 
     @GloopParameter("the timeout.")
     public static Duration getTimeout(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        StatefulRedisConnection redisConnection = getRedisConnection(connectionName, false, context);
-        return redisConnection.getTimeout();
+        return getRedisConnection(connectionName, false, context).getTimeout();
     }
     
     @GloopParameter("the written Redis command.")
@@ -81,8 +77,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "command", value = "the Redis command.") RedisCommand command,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        StatefulRedisConnection redisConnection = getRedisConnection(connectionName, false, context);
-        return redisConnection.dispatch(command);
+        return getRedisConnection(connectionName, false, context).dispatch(command);
     }
 
     @GloopParameter("the written Redis commands.")
@@ -91,8 +86,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "commands", value = "the Redis commands.") Collection<? extends RedisCommand> commands,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        StatefulRedisConnection redisConnection = getRedisConnection(connectionName, false, context);
-        return redisConnection.dispatch(commands);
+        return getRedisConnection(connectionName, false, context).dispatch(commands);
     }
     
     @GloopParameter(name = "redisFutureDispatchOutput", value = "the command response")
@@ -102,8 +96,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "type", value = "the command, must not be {@literal null}.", allowNull = false) ProtocolKeyword type,
             @GloopParameter(name = "output", value = "the command output, must not be {@literal null}.", allowNull = false) CommandOutput output,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.dispatch(type, output);
+        return getRedisConnection(connectionName, true, context).async().dispatch(type, output);
     }
 
     @GloopParameter(name = "redisFutureDispatchOutput", value = "the command response")
@@ -114,8 +107,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "output", value = "the command output, must not be {@literal null}.", allowNull = false) CommandOutput output,
             @GloopParameter(name = "args", value = "the command arguments, must not be {@literal null}.", allowNull = false) CommandArgs<Object, Object> args,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.dispatch(type, output, args);
+        return getRedisConnection(connectionName, true, context).async().dispatch(type, output, args);
     }
 
     @GloopParameter("true if the connection is open (connected and not closed).")
@@ -123,40 +115,35 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static boolean isOpen(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        StatefulRedisConnection redisConnection = getRedisConnection(connectionName, false, context);
-        return redisConnection.isOpen();
+        return getRedisConnection(connectionName, false, context).isOpen();
     }
 
     @GloopParameter("the client options valid for this connection.")
     public static ClientOptions getOptions(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        StatefulRedisConnection redisConnection = getRedisConnection(connectionName, false, context);
-        return redisConnection.getOptions();
+        return getRedisConnection(connectionName, false, context).getOptions();
     }
 
     @GloopParameter("the client resources used for this connection.")
     public static ClientResources getResources(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        StatefulRedisConnection redisConnection = getRedisConnection(connectionName, false, context);
-        return redisConnection.getResources();
+        return getRedisConnection(connectionName, false, context).getResources();
     }
 
     @GloopComment("Reset the command state. Queued commands will be canceled and the internal state will be reset. This is useful\nwhen the internal state machine gets out of sync with the connection.")
     public static void reset(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisCommands redisCommands = getRedisConnection(connectionName, false, context).sync();
-        redisCommands.reset();
+        getRedisConnection(connectionName, false, context).sync().reset();
     }
 
     @GloopComment("Asynchronously reset the command state. queued commands will be canceled and the internal state will be reset.\nthis is useful when the internal state machine gets out of sync with the connection.")
     public static void resetAsync(
             @GloopParameter(name = "connectionName", value = "the Martini Runtime redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        asyncCommands.reset();
+        getRedisConnection(connectionName, true, context).async().reset();
     }
 
     @GloopComment("Disable or enable auto-flush behavior. Default is {@literal true}. If autoFlushCommands is disabled, multiple\ncommands can be issued without writing them actually to the transport. Commands are buffered until a {@link\n#flushCommands(String)} is issued. After calling {@link #flushCommands(String)} commands are sent to the\ntransport and executed by Redis.")
@@ -164,8 +151,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "autoFlush", value = "state of autoFlush.") boolean autoFlush,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        StatefulRedisConnection redisConnection = getRedisConnection(connectionName, false, context);
-        redisConnection.setAutoFlushCommands(autoFlush);
+        getRedisConnection(connectionName, false, context).setAutoFlushCommands(autoFlush);
     }
 
     @GloopComment("Disable or enable auto-flush behavior. Default is {@literal true}. If autoFlushCommands is disabled, multiple\ncommands can be issued without writing them actually to the transport. Commands are buffered until a {@link\n#flushCommands(String)} is issued. After calling {@link #flushCommands(String)} commands are sent to the\ntransport and executed by Redis.")
@@ -173,24 +159,21 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "autoFlush", value = "state of autoFlush.") boolean autoFlush,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        asyncCommands.setAutoFlushCommands(autoFlush);
+        getRedisConnection(connectionName, true, context).async().setAutoFlushCommands(autoFlush);
     }
 
     @GloopComment("Flush pending commands. This commands forces a flush on the channel and can be used to buffer (\"pipeline\")\ncommands to achieve batching. No-op if channel is not connected.")
     public static void flushCommands(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        StatefulRedisConnection redisConnection = getRedisConnection(connectionName, false, context);
-        redisConnection.flushCommands();
+        getRedisConnection(connectionName, false, context).flushCommands();
     }
 
     @GloopComment("Asynchronously flush pending commands. This commands forces a flush on the channel and can be used to buffer\n(\"pipeline\") commands to achieve batching. No-op if channel is not connected.")
     public static void flushCommandsAsync(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        asyncCommands.flushCommands();
+        getRedisConnection(connectionName, true, context).async().flushCommands();
     }
     
     @GloopParameter(name = "redisPublishOutput", value = "Long integer-reply the number of clients that received the message.")
@@ -200,8 +183,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "channel", value = "the channel type: key", allowNull = false) Object channel,
             @GloopParameter(name = "message", value = "the message type: value", allowNull = false) Object message,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisCommands redisCommands = getRedisConnection(connectionName, false, context).sync();
-        return redisCommands.publish(channel, message);
+        return getRedisConnection(connectionName, false, context).sync().publish(channel, message);
     }
 
     @GloopParameter(name = "redisFuturePublishOutput", value = "long integer-reply the number of clients that received the message.")
@@ -211,8 +193,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "channel", value = "the channel type: key", allowNull = false) Object channel,
             @GloopParameter(name = "message", value = "the message type: value", allowNull = false) Object message,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.publish(channel, message);
+        return getRedisConnection(connectionName, true, context).async().publish(channel, message);
     }
 
     @GloopParameter(name = "redisPubsubChannelsOutput", value = "List&lt;K&gt; array-reply a list of active channels, optionally matching the specified pattern.")
@@ -221,8 +202,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "channel", value = "the key", allowNull = false) Object channel,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisCommands redisCommands = getRedisConnection(connectionName, false, context).sync();
-        return redisCommands.pubsubChannels(channel);
+        return getRedisConnection(connectionName, false, context).sync().pubsubChannels(channel);
     }
 
     @GloopParameter(name = "redisFuturePubsubChannelsOutput", value = "list&lt;K&gt; array-reply a list of active channels, optionally matching the specified pattern.")
@@ -230,8 +210,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static Future<List<Object>> pubsubChannelsAsync(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.pubsubChannels();
+        return getRedisConnection(connectionName, true, context).async().pubsubChannels();
     }
 
     @GloopParameter(name = "redisFuturePubsubChannelsOutput", value = "list&lt;K&gt; array-reply a list of active channels, optionally matching the specified pattern.")
@@ -240,8 +219,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "channel", value = "the key", allowNull = false) Object channel,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.pubsubChannels(channel);
+        return getRedisConnection(connectionName, true, context).async().pubsubChannels(channel);
     }
 
     @GloopParameter("array-reply a list of channels and number of subscribers for every channel.")
@@ -261,8 +239,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context,
             @GloopParameter(name = "channels", value = "channel keys", allowNull = false) Object... channels) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.pubsubNumsub(channels);
+        return getRedisConnection(connectionName, true, context).async().pubsubNumsub(channels);
     }
 
     @GloopParameter(name = "redisPubsubNumpatOutput", value = "Long integer-reply the number of patterns all the clients are subscribed to.")
@@ -270,8 +247,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static Long pubsubNumpat(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisCommands redisCommands = getRedisConnection(connectionName, false, context).sync();
-        return redisCommands.pubsubNumpat();
+        return getRedisConnection(connectionName, false, context).sync().pubsubNumpat();
     }
 
     @GloopParameter(name = "redisFuturePubsubNumpatOutput", value = "long integer-reply the number of patterns all the clients are subscribed to.")
@@ -279,8 +255,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static Future<Long> pubsubNumpatAsync(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.pubsubNumpat();
+        return getRedisConnection(connectionName, true, context).async().pubsubNumpat();
     }
 
     @GloopParameter(name = "redisEchoOutput", value = "V bulk-string-reply")
@@ -289,8 +264,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "msg", value = "the message type: value", allowNull = false) Object msg,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisCommands redisCommands = getRedisConnection(connectionName, false, context).sync();
-        return redisCommands.echo(msg);
+        return getRedisConnection(connectionName, false, context).sync().echo(msg);
     }
 
     @GloopParameter(name = "redisFutureEchoOutput", value = "v bulk-string-reply")
@@ -299,8 +273,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "msg", value = "the message type: value", allowNull = false) Object msg,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.echo(msg);
+        return getRedisConnection(connectionName, true, context).async().echo(msg);
     }
 
     @GloopParameter(name = "redisRoleOutput", value = "List&lt;Object&gt; array-reply where the first element is one of master, slave, sentinel and the\nadditional         elements are role-specific.")
@@ -308,8 +281,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static List<Object> role(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisCommands redisCommands = getRedisConnection(connectionName, false, context).sync();
-        return redisCommands.role();
+        return getRedisConnection(connectionName, false, context).sync().role();
     }
 
     @GloopParameter(name = "redisFutureRoleOutput", value = "list&lt;Object&gt; array-reply where the first element is one of master, slave, sentinel and the\nadditional         elements are role-specific.")
@@ -317,8 +289,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static Future<List<Object>> roleAsync(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.role();
+        return getRedisConnection(connectionName, true, context).async().role();
     }
 
     @GloopParameter(name = "redisPingOutput", value = "String simple-string-reply")
@@ -326,8 +297,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static String ping(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisCommands redisCommands = getRedisConnection(connectionName, false, context).sync();
-        return redisCommands.ping();
+        return getRedisConnection(connectionName, false, context).sync().ping();
     }
 
     @GloopParameter(name = "redisFuturePingOutput", value = "string simple-string-reply")
@@ -335,8 +305,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static Future<String> pingAsync(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.ping();
+        return getRedisConnection(connectionName, true, context).async().ping();
     }
 
     @GloopParameter(name = "redisReadOnlyOutput", value = "String simple-string-reply.")
@@ -344,8 +313,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static String readOnly(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisCommands redisCommands = getRedisConnection(connectionName, false, context).sync();
-        return redisCommands.readOnly();
+        return getRedisConnection(connectionName, false, context).sync().readOnly();
     }
 
     @GloopParameter(name = "redisFutureReadOnlyOutput", value = "string simple-string-reply.")
@@ -353,8 +321,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static Future<String> readOnlyAsync(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.readOnly();
+        return getRedisConnection(connectionName, true, context).async().readOnly();
     }
 
     @GloopParameter(name = "redisReadWriteOutput", value = "String simple-string-reply.")
@@ -362,8 +329,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static String readWrite(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisCommands redisCommands = getRedisConnection(connectionName, false, context).sync();
-        return redisCommands.readWrite();
+        return getRedisConnection(connectionName, false, context).sync().readWrite();
     }
 
     @GloopParameter(name = "redisFutureReadWriteOutput", value = "string simple-string-reply.")
@@ -371,8 +337,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static Future<String> readWriteAsync(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.readWrite();
+        return getRedisConnection(connectionName, true, context).async().readWrite();
     }
 
     @GloopParameter(name = "redisQuitOutput", value = "String simple-string-reply always OK.")
@@ -380,8 +345,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static String quit(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisCommands redisCommands = getRedisConnection(connectionName, false, context).sync();
-        return redisCommands.quit();
+        return getRedisConnection(connectionName, false, context).sync().quit();
     }
 
     @GloopParameter(name = "redisFutureQuitOutput", value = "string simple-string-reply always oK.")
@@ -389,8 +353,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
     public static Future<String> quitAsync(
             @GloopParameter(name = "connectionName", value = "The Martini Runtime Redis connection pool name", allowNull = false) String connectionName,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.quit();
+        return getRedisConnection(connectionName, true, context).async().quit();
     }
     
     @GloopParameter(name = "redisWaitForReplicationOutput", value = "number of replicas")
@@ -400,8 +363,7 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "replicas", value = "minimum number of replicas", allowNull = false) int replicas,
             @GloopParameter(name = "timeout", value = "timeout in milliseconds", allowNull = false) long timeout,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisCommands redisCommands = getRedisConnection(connectionName, false, context).sync();
-        return redisCommands.waitForReplication(replicas, timeout);
+        return getRedisConnection(connectionName, false, context).sync().waitForReplication(replicas, timeout);
     }
 
     @GloopParameter(name = "redisFutureWaitForReplicationOutput", value = "number of replicas")
@@ -411,7 +373,6 @@ public class RedisConnectionMethods extends RedisBaseMethods {
             @GloopParameter(name = "replicas", value = "minimum number of replicas", allowNull = false) int replicas,
             @GloopParameter(name = "timeout", value = "timeout in milliseconds", allowNull = false) long timeout,
             @GloopParameter(name = "context") GloopExecutionContext context) {
-        RedisAsyncCommands asyncCommands = getRedisConnection(connectionName, true, context).async();
-        return asyncCommands.waitForReplication(replicas, timeout);
+        return getRedisConnection(connectionName, true, context).async().waitForReplication(replicas, timeout);
     }
 }

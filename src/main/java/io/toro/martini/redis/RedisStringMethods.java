@@ -71,9 +71,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().append(key, value);
+        return getRedisConnection(connectionName, false, context).sync().append(key, value);
     }
 
     @GloopParameter(name = "redisFutureAppendOutput", value = "long integer-reply the length of the string after the append operation.")
@@ -84,9 +82,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().append(key, value);
+        return getRedisConnection(connectionName, true, context).async().append(key, value);
     }
 
     // Bitcount
@@ -98,9 +94,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "key", value = "the key", allowNull = false) final Object key,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().bitcount(key);
+        return getRedisConnection(connectionName, false, context).sync().bitcount(key);
     }
 
     @GloopParameter(name = "redisBitcountOutput", value = "Long integer-reply The number of bits set to 1.")
@@ -112,9 +106,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "end", value = "the end", allowNull = false) final long end,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().bitcount(key, start, end);
+        return getRedisConnection(connectionName, false, context).sync().bitcount(key, start, end);
     }
 
     @GloopParameter(name = "redisFutureBitcountOutput", value = "long integer-reply the number of bits set to 1.")
@@ -124,9 +116,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "key", value = "the key", allowNull = false) final Object key,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().bitcount(key);
+        return getRedisConnection(connectionName, true, context).async().bitcount(key);
     }
 
     @GloopParameter(name = "redisFutureBitcountOutput", value = "long integer-reply the number of bits set to 1.")
@@ -138,9 +128,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "end", value = "the end", allowNull = false) final long end,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().bitcount(key, start, end);
+        return getRedisConnection(connectionName, true, context).async().bitcount(key, start, end);
     }
 
     // Bitfield
@@ -153,9 +141,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "bitFieldArgs", value = "the args containing subcommands, must not be {@literal null}.", allowNull = false) final BitFieldArgs bitFieldArgs,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().bitfield(key, bitFieldArgs);
+        return getRedisConnection(connectionName, false, context).sync().bitfield(key, bitFieldArgs);
     }
 
     @GloopParameter(name = "redisFutureBitfieldOutput", value = "long bulk-reply the results from the bitfield commands.")
@@ -166,9 +152,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "bitFieldArgs", value = "the args containing subcommands, must not be {@literal null}.", allowNull = false) final BitFieldArgs bitFieldArgs,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().bitfield(key, bitFieldArgs);
+        return getRedisConnection(connectionName, true, context).async().bitfield(key, bitFieldArgs);
     }
 
     // Bitpos
@@ -181,9 +165,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "state", value = "the state", allowNull = false) final boolean state,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().bitpos(key, state);
+        return getRedisConnection(connectionName, false, context).sync().bitpos(key, state);
     }
 
     @GloopParameter(name = "redisBitposOutput", value = "Long integer-reply The command returns the position of the first bit set to 1 or 0 according to the\nrequest.          If we look for set bits (the bit argument is 1) and the string is empty or composed of just\nzero bytes, -1 is         returned.          If we look for clear bits (the bit argument is 0) and the string\nonly contains bit set to 1, the function returns         the first bit not part of the string on the right. So if\nthe string is tree bytes set to the value 0xff the         command {@code BITPOS key 0} will return 24, since up\nto bit 23 all the bits are 1.          Basically the function consider the right of the string as padded with\nzeros if you look for clear bits and         specify no range or the <em>start</em> argument\n<strong>only</strong>.")
@@ -195,9 +177,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "start", value = "the start type: long", allowNull = false) final long start,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().bitpos(key, state, start);
+        return getRedisConnection(connectionName, false, context).sync().bitpos(key, state, start);
     }
 
     @GloopParameter(name = "redisBitposOutput", value = "Long integer-reply The command returns the position of the first bit set to 1 or 0 according to the\nrequest.          If we look for set bits (the bit argument is 1) and the string is empty or composed of just\nzero bytes, -1 is         returned.          If we look for clear bits (the bit argument is 0) and the string\nonly contains bit set to 1, the function returns         the first bit not part of the string on the right. So if\nthe string is tree bytes set to the value 0xff the         command {@code BITPOS key 0} will return 24, since up\nto bit 23 all the bits are 1.          Basically the function consider the right of the string as padded with\nzeros if you look for clear bits and         specify no range or the <em>start</em> argument\n<strong>only</strong>.          However this behavior changes if you are looking for clear bits and specify a\nrange with both         <strong>start</strong> and <strong>end</strong>. If no clear bit is found in the\nspecified range, the function         returns -1 as the user specified a clear range and there are no 0 bits in\nthat range.")
@@ -210,9 +190,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "end", value = "the end type: long", allowNull = false) final long end,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().bitpos(key, state, start, end);
+        return getRedisConnection(connectionName, false, context).sync().bitpos(key, state, start, end);
     }
 
     @GloopParameter(name = "redisFutureBitposOutput", value = "long integer-reply the command returns the position of the first bit set to 1 or 0 according to the\nrequest.          if we look for set bits (the bit argument is 1) and the string is empty or composed of just\nzero bytes, -1 is         returned.          if we look for clear bits (the bit argument is 0) and the string\nonly contains bit set to 1, the function returns         the first bit not part of the string on the right. so if\nthe string is tree bytes set to the value 0xff the         command {@code bITPOS key 0} will return 24, since up\nto bit 23 all the bits are 1.          basically the function consider the right of the string as padded with\nzeros if you look for clear bits and         specify no range or the <em>start</em> argument\n<strong>only</strong>.")
@@ -223,9 +201,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "state", value = "the state", allowNull = false) final boolean state,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().bitpos(key, state);
+        return getRedisConnection(connectionName, true, context).async().bitpos(key, state);
     }
 
     @GloopParameter(name = "redisFutureBitposOutput", value = "long integer-reply the command returns the position of the first bit set to 1 or 0 according to the\nrequest.          if we look for set bits (the bit argument is 1) and the string is empty or composed of just\nzero bytes, -1 is         returned.          if we look for clear bits (the bit argument is 0) and the string\nonly contains bit set to 1, the function returns         the first bit not part of the string on the right. so if\nthe string is tree bytes set to the value 0xff the         command {@code bITPOS key 0} will return 24, since up\nto bit 23 all the bits are 1.          basically the function consider the right of the string as padded with\nzeros if you look for clear bits and         specify no range or the <em>start</em> argument\n<strong>only</strong>.")
@@ -237,9 +213,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "start", value = "the start type: long", allowNull = false) final long start,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().bitpos(key, state, start);
+        return getRedisConnection(connectionName, true, context).async().bitpos(key, state, start);
     }
 
     @GloopParameter(name = "redisFutureBitposOutput", value = "long integer-reply the command returns the position of the first bit set to 1 or 0 according to the\nrequest.          if we look for set bits (the bit argument is 1) and the string is empty or composed of just\nzero bytes, -1 is         returned.          if we look for clear bits (the bit argument is 0) and the string\nonly contains bit set to 1, the function returns         the first bit not part of the string on the right. so if\nthe string is tree bytes set to the value 0xff the         command {@code bITPOS key 0} will return 24, since up\nto bit 23 all the bits are 1.          basically the function consider the right of the string as padded with\nzeros if you look for clear bits and         specify no range or the <em>start</em> argument\n<strong>only</strong>.          however this behavior changes if you are looking for clear bits and specify a\nrange with both         <strong>start</strong> and <strong>end</strong>. if no clear bit is found in the\nspecified range, the function         returns -1 as the user specified a clear range and there are no 0 bits in\nthat range.")
@@ -252,9 +226,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "end", value = "the end type: long", allowNull = false) final long end,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().bitpos(key, state, start, end);
+        return getRedisConnection(connectionName, true, context).async().bitpos(key, state, start, end);
     }
 
     // Bitop
@@ -267,9 +239,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "context") GloopExecutionContext context,
         @GloopParameter(name = "keys", value = "operation input key names", allowNull = false) final Object... keys){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().bitopAnd(destination, keys);
+        return getRedisConnection(connectionName, false, context).sync().bitopAnd(destination, keys);
     }
 
     @GloopParameter(name = "redisFutureBitopAndOutput", value = "long integer-reply the size of the string stored in the destination key, that is equal to the size of the\nlongest         input string.")
@@ -280,9 +250,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "context") GloopExecutionContext context,
         @GloopParameter(name = "keys", value = "operation input key names", allowNull = false) final Object... keys){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().bitopAnd(destination, keys);
+        return getRedisConnection(connectionName, true, context).async().bitopAnd(destination, keys);
     }
 
     @GloopParameter(name = "redisBitopNotOutput", value = "Long integer-reply The size of the string stored in the destination key, that is equal to the size of the\nlongest         input string.")
@@ -293,9 +261,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "source", value = "operation input key names", allowNull = false) final Object source,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().bitopNot(destination, source);
+        return getRedisConnection(connectionName, false, context).sync().bitopNot(destination, source);
     }
 
     @GloopParameter(name = "redisFutureBitopNotOutput", value = "long integer-reply the size of the string stored in the destination key, that is equal to the size of the\nlongest         input string.")
@@ -306,9 +272,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "source", value = "operation input key names", allowNull = false) final Object source,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().bitopNot(destination, source);
+        return getRedisConnection(connectionName, true, context).async().bitopNot(destination, source);
     }
 
     @GloopParameter(name = "redisBitopOrOutput", value = "Long integer-reply The size of the string stored in the destination key, that is equal to the size of the\nlongest         input string.")
@@ -319,9 +283,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "context") GloopExecutionContext context,
         @GloopParameter(name = "keys", value = "operation input key names", allowNull = false) final Object... keys){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().bitopOr(destination, keys);
+        return getRedisConnection(connectionName, false, context).sync().bitopOr(destination, keys);
     }
 
     @GloopParameter(name = "redisFutureBitopOrOutput", value = "long integer-reply the size of the string stored in the destination key, that is equal to the size of the\nlongest         input string.")
@@ -332,9 +294,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "context") GloopExecutionContext context,
         @GloopParameter(name = "keys", value = "operation input key names", allowNull = false) final Object... keys){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().bitopOr(destination, keys);
+        return getRedisConnection(connectionName, true, context).async().bitopOr(destination, keys);
     }
 
     @GloopParameter(name = "redisBitopXorOutput", value = "Long integer-reply The size of the string stored in the destination key, that is equal to the size of the\nlongest         input string.")
@@ -345,9 +305,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "context") GloopExecutionContext context,
         @GloopParameter(name = "keys", value = "operation input key names", allowNull = false) final Object... keys){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().bitopXor(destination, keys);
+        return getRedisConnection(connectionName, false, context).sync().bitopXor(destination, keys);
     }
 
     @GloopParameter(name = "redisFutureBitopXorOutput", value = "long integer-reply the size of the string stored in the destination key, that is equal to the size of the\nlongest         input string.")
@@ -358,9 +316,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "context") GloopExecutionContext context,
         @GloopParameter(name = "keys", value = "operation input key names", allowNull = false) final Object... keys){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().bitopXor(destination, keys);
+        return getRedisConnection(connectionName, true, context).async().bitopXor(destination, keys);
     }
 
     // Decr
@@ -372,9 +328,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "key", value = "the key", allowNull = false) final Object key,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().decr(key);
+        return getRedisConnection(connectionName, false, context).sync().decr(key);
     }
 
     @GloopParameter(name = "redisFutureDecrOutput", value = "long integer-reply the value of {@code key} after the decrement")
@@ -384,9 +338,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "key", value = "the key", allowNull = false) final Object key,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().decr(key);
+        return getRedisConnection(connectionName, true, context).async().decr(key);
     }
 
     // Decrby
@@ -399,9 +351,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "amount", value = "the decrement type: long", allowNull = false) final long amount,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().decrby(key, amount);
+        return getRedisConnection(connectionName, false, context).sync().decrby(key, amount);
     }
 
     @GloopParameter(name = "redisFutureDecrbyOutput", value = "long integer-reply the value of {@code key} after the decrement")
@@ -412,9 +362,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "amount", value = "the decrement type: long", allowNull = false) final long amount,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().decrby(key, amount);
+        return getRedisConnection(connectionName, true, context).async().decrby(key, amount);
     }
 
     // Get
@@ -426,9 +374,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "key", value = "the key", allowNull = false) final Object key,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().get(key);
+        return getRedisConnection(connectionName, false, context).sync().get(key);
     }
 
     @GloopParameter(name = "redisFutureGetOutput", value = "v bulk-string-reply the value of {@code key}, or {@literal null} when {@code key} does not exist.")
@@ -438,9 +384,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "key", value = "the key", allowNull = false) final Object key,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().get(key);
+        return getRedisConnection(connectionName, true, context).async().get(key);
     }
 
     // Getbit
@@ -453,9 +397,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "offset", value = "the offset type: long", allowNull = false) final long offset,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().getbit(key, offset);
+        return getRedisConnection(connectionName, false, context).sync().getbit(key, offset);
     }
 
     @GloopParameter(name = "redisFutureGetbitOutput", value = "long integer-reply the bit value stored at <em>offset</em>.")
@@ -466,9 +408,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "offset", value = "the offset type: long", allowNull = false) final long offset,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().getbit(key, offset);
+        return getRedisConnection(connectionName, true, context).async().getbit(key, offset);
     }
 
     // Getrange
@@ -482,9 +422,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "end", value = "the end type: long", allowNull = false) final long end,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().getrange(key, start, end);
+        return getRedisConnection(connectionName, false, context).sync().getrange(key, start, end);
     }
 
     @GloopParameter(name = "redisFutureGetrangeOutput", value = "v bulk-string-reply")
@@ -496,9 +434,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "end", value = "the end type: long", allowNull = false) final long end,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().getrange(key, start, end);
+        return getRedisConnection(connectionName, true, context).async().getrange(key, start, end);
     }
 
     // Getset
@@ -511,9 +447,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().getset(key, value);
+        return getRedisConnection(connectionName, false, context).sync().getset(key, value);
     }
 
     @GloopParameter(name = "redisFutureGetsetOutput", value = "v bulk-string-reply the old value stored at {@code key}, or {@literal null} when {@code key} did not\nexist.")
@@ -524,9 +458,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().getset(key, value);
+        return getRedisConnection(connectionName, true, context).async().getset(key, value);
     }
 
     // Incr
@@ -538,9 +470,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "key", value = "the key", allowNull = false) final Object key,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().incr(key);
+        return getRedisConnection(connectionName, false, context).sync().incr(key);
     }
 
     @GloopParameter(name = "redisFutureIncrOutput", value = "long integer-reply the value of {@code key} after the increment")
@@ -550,9 +480,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "key", value = "the key", allowNull = false) final Object key,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().incr(key);
+        return getRedisConnection(connectionName, true, context).async().incr(key);
     }
 
     // Incrby
@@ -565,9 +493,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "amount", value = "the increment type: long", allowNull = false) final long amount,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().incrby(key, amount);
+        return getRedisConnection(connectionName, false, context).sync().incrby(key, amount);
     }
 
     @GloopParameter(name = "redisFutureIncrbyOutput", value = "long integer-reply the value of {@code key} after the increment")
@@ -578,9 +504,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "amount", value = "the increment type: long", allowNull = false) final long amount,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().incrby(key, amount);
+        return getRedisConnection(connectionName, true, context).async().incrby(key, amount);
     }
 
     // Incrbyfloat
@@ -593,9 +517,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "amount", value = "the increment type: double", allowNull = false) final double amount,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().incrbyfloat(key, amount);
+        return getRedisConnection(connectionName, false, context).sync().incrbyfloat(key, amount);
     }
 
     @GloopParameter(name = "redisFutureIncrbyfloatOutput", value = "double bulk-string-reply the value of {@code key} after the increment.")
@@ -606,9 +528,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "amount", value = "the increment type: double", allowNull = false) final double amount,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().incrbyfloat(key, amount);
+        return getRedisConnection(connectionName, true, context).async().incrbyfloat(key, amount);
     }
 
     // Mget
@@ -634,9 +554,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "context") GloopExecutionContext context,
         @GloopParameter(name = "keys", value = "the keys", allowNull = false) final Object... keys){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().mget(channel, keys);
+        return getRedisConnection(connectionName, false, context).sync().mget(channel, keys);
     }
 
     @GloopParameter(name = "redisFutureMgetOutput", value = "list&lt;V&gt; array-reply list of values at the specified keys.")
@@ -646,9 +564,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "context") GloopExecutionContext context,
         @GloopParameter(name = "keys", value = "the key", allowNull = false) final Object... keys){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().mget(keys);
+        return getRedisConnection(connectionName, true, context).async().mget(keys);
     }
 
     @GloopParameter(name = "redisFutureMgetOutput", value = "long array-reply list of values at the specified keys.")
@@ -659,9 +575,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "context") GloopExecutionContext context,
         @GloopParameter(name = "keys", value = "the keys", allowNull = false) final Object... keys){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().mget(channel, keys);
+        return getRedisConnection(connectionName, true, context).async().mget(channel, keys);
     }
 
     // Mset
@@ -673,9 +587,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "redisMap", value = "the key/value pais") @GloopObjectParameter("redisMap[]{\n  name:object\n  value:object\n}\n") final GloopModel redisMap,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().mset(RedisUtilMethods.getGloopModelAsMap(redisMap));
+        return getRedisConnection(connectionName, false, context).sync().mset(RedisUtilMethods.getGloopModelAsMap(redisMap));
     }
 
     @GloopParameter(name = "redisFutureMsetOutput", value = "string simple-string-reply always {@code oK} since {@code mSET} can't fail.")
@@ -685,9 +597,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "redisMap", value = "the key/value pairs") @GloopObjectParameter("redisMap[]{\n  name:object\n  value:object\n}\n") final GloopModel redisMap,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().mset(RedisUtilMethods.getGloopModelAsMap(redisMap));
+        return getRedisConnection(connectionName, true, context).async().mset(RedisUtilMethods.getGloopModelAsMap(redisMap));
     }
 
     // Msetnx
@@ -699,9 +609,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "redisMap", value = "key/value pairs") @GloopObjectParameter("redisMap[]{\n  name:object\n  value:object\n}\n") final GloopModel redisMap,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().msetnx(RedisUtilMethods.getGloopModelAsMap(redisMap));
+        return getRedisConnection(connectionName, false, context).sync().msetnx(RedisUtilMethods.getGloopModelAsMap(redisMap));
     }
 
     @GloopParameter(name = "redisFutureMsetnxOutput", value = "boolean integer-reply specifically:          {@code 1} if the all the keys were set. {@code 0} if no key\nwas set (at least one key already existed).")
@@ -711,9 +619,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "redisMap", value = "key/value pairs") @GloopObjectParameter("redisMap[]{\n  name:object\n  value:object\n}\n") final GloopModel redisMap,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().msetnx(RedisUtilMethods.getGloopModelAsMap(redisMap));
+        return getRedisConnection(connectionName, true, context).async().msetnx(RedisUtilMethods.getGloopModelAsMap(redisMap));
     }
 
     // Set
@@ -726,9 +632,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().set(key, value);
+        return getRedisConnection(connectionName, false, context).sync().set(key, value);
     }
 
     @GloopParameter(name = "redisSetOutput", value = "String simple-string-reply {@code OK} if {@code SET} was executed correctly.")
@@ -740,9 +644,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "setArgs", value = "the setArgs") @GloopObjectParameter(SET_ARGS_GLOOP_DOC) final GloopModel setArgs,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().set(key, value, gloopModelToSetArgs(setArgs));
+        return getRedisConnection(connectionName, false, context).sync().set(key, value, gloopModelToSetArgs(setArgs));
     }
 
     @GloopParameter(name = "redisFutureSetOutput", value = "string simple-string-reply {@code oK} if {@code sET} was executed correctly.")
@@ -753,9 +655,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().set(key, value);
+        return getRedisConnection(connectionName, true, context).async().set(key, value);
     }
 
     @GloopParameter(name = "redisFutureSetOutput", value = "string simple-string-reply {@code oK} if {@code sET} was executed correctly.")
@@ -767,9 +667,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "setArgs", value = "the setArgs") @GloopObjectParameter(SET_ARGS_GLOOP_DOC) final GloopModel setArgs,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().set(key, value, gloopModelToSetArgs(setArgs));
+        return getRedisConnection(connectionName, true, context).async().set(key, value, gloopModelToSetArgs(setArgs));
     }
 
     // Setbit
@@ -783,9 +681,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value type: string", allowNull = false) final int value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().setbit(key, offset, value);
+        return getRedisConnection(connectionName, false, context).sync().setbit(key, offset, value);
     }
 
     @GloopParameter(name = "redisFutureSetbitOutput", value = "long integer-reply the original bit value stored at <em>offset</em>.")
@@ -797,9 +693,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value type: string", allowNull = false) final int value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().setbit(key, offset, value);
+        return getRedisConnection(connectionName, true, context).async().setbit(key, offset, value);
     }
 
     // Setex
@@ -813,9 +707,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().setex(key, seconds, value);
+        return getRedisConnection(connectionName, false, context).sync().setex(key, seconds, value);
     }
 
     @GloopParameter(name = "redisFutureSetexOutput", value = "string simple-string-reply")
@@ -827,9 +719,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().setex(key, seconds, value);
+        return getRedisConnection(connectionName, true, context).async().setex(key, seconds, value);
     }
 
     // Psetex
@@ -843,9 +733,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().psetex(key, milliseconds, value);
+        return getRedisConnection(connectionName, false, context).sync().psetex(key, milliseconds, value);
     }
 
     @GloopParameter(name = "redisFuturePsetexOutput", value = "string simple-string-reply")
@@ -857,9 +745,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().psetex(key, milliseconds, value);
+        return getRedisConnection(connectionName, true, context).async().psetex(key, milliseconds, value);
     }
 
     // Setnx
@@ -872,9 +758,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().setnx(key, value);
+        return getRedisConnection(connectionName, false, context).sync().setnx(key, value);
     }
 
     @GloopParameter(name = "redisFutureSetnxOutput", value = "boolean integer-reply specifically:          {@code 1} if the key was set {@code 0} if the key was not\nset")
@@ -885,9 +769,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().setnx(key, value);
+        return getRedisConnection(connectionName, true, context).async().setnx(key, value);
     }
 
     // Setrange
@@ -901,9 +783,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().setrange(key, offset, value);
+        return getRedisConnection(connectionName, false, context).sync().setrange(key, offset, value);
     }
 
     @GloopParameter(name = "redisFutureSetrangeOutput", value = "long integer-reply the length of the string after it was modified by the command.")
@@ -915,9 +795,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "value", value = "the value", allowNull = false) final Object value,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().setrange(key, offset, value);
+        return getRedisConnection(connectionName, true, context).async().setrange(key, offset, value);
     }
 
     // Strlen
@@ -929,9 +807,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "key", value = "the key", allowNull = false) final Object key,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, false, context);
-
-        return connection.sync().strlen(key);
+        return getRedisConnection(connectionName, false, context).sync().strlen(key);
     }
 
     @GloopParameter(name = "redisFutureStrlenOutput", value = "long integer-reply the length of the string at {@code key}, or {@code 0} when {@code key} does not exist.")
@@ -941,9 +817,7 @@ public class RedisStringMethods extends RedisBaseMethods {
         @GloopParameter(name = "key", value = "the key", allowNull = false) final Object key,
         @GloopParameter(name = "context") GloopExecutionContext context){
 
-        StatefulRedisConnection connection = getRedisConnection(connectionName, true, context);
-
-        return connection.async().strlen(key);
+        return getRedisConnection(connectionName, true, context).async().strlen(key);
     }
 
 }
