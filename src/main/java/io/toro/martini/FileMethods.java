@@ -196,8 +196,8 @@ public final class FileMethods {
 			@GloopParameter(value="The record separator", defaultValue="\n")
 			String recordSeparator, 
 			GloopExecutionContext context) {
-		final GloopModel output = (GloopModel) GloopObject.fromGloopDoc("output{\n  output{\n    linesInputCursor[]\n  }\n}");
-		final GloopModel innerOutput = (GloopModel) output.get("output");
+		final GloopModel output = GloopObject.fromGloopDoc("output{\n  output{\n    linesInputCursor[]\n  }\n}");
+		final GloopModel innerOutput = output.get("output");
 		innerOutput.put("linesInputCursor", new PlainFlatFileInputCursor(flatFileData, encoding, recordSeparator, context));
 		return output;
 	}
@@ -238,8 +238,8 @@ public final class FileMethods {
 	private static GloopModel getMultipartModel(Path path, String contentType) {
 		final MediaType type = MediaType.parseMediaType(contentType); 
 		final MultipartFile file = new LocalMultipartFile(path, type);
-		final GloopModel model = (GloopModel) GloopObject.fromGloopDoc(MULTIPART_FILE_MODEL);
-		GloopModel gloopModel = (GloopModel) model.get("multipartFile");
+		final GloopModel model = GloopObject.fromGloopDoc(MULTIPART_FILE_MODEL);
+		GloopModel gloopModel = model.get("multipartFile");
 		gloopModel.setValue(file);
 		return model;
 	}

@@ -144,8 +144,8 @@ public final class FluxMethods {
      * the lookup cannot find the child to set.
      */
     private static GloopModel buildModel(Object value, String gloopDoc, String propertyName) {
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(gloopDoc);
-        GloopModel valueModel = (GloopModel) outputModel.get(propertyName);
+        GloopModel outputModel = GloopObject.fromGloopDoc(gloopDoc);
+        GloopModel valueModel = outputModel.get(propertyName);
         valueModel.setValue(value);
         return outputModel;
     }

@@ -50,8 +50,8 @@ public class GloopMethods
             "  }\n" +
             "}";
 
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(modelAsGloopDoc);
-        GloopModel output = (GloopModel) outputModel.get("output");
+        GloopModel outputModel = GloopObject.fromGloopDoc(modelAsGloopDoc);
+        GloopModel output = outputModel.get("output");
 
 
         final String entryModelAsGloopDoc = "entry{\n" +
@@ -64,7 +64,7 @@ public class GloopMethods
         // each property becomes one name/value entry in the output array
         for (GloopObject gloopObject : properties) {
 
-            GloopModel entryModel = (GloopModel) GloopObject.fromGloopDoc(entryModelAsGloopDoc);
+            GloopModel entryModel = GloopObject.fromGloopDoc(entryModelAsGloopDoc);
 
             entryModel.put("name", gloopObject.getAlias());
             entryModel.put("value", gloopObject.getValue());

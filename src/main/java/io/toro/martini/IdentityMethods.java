@@ -31,8 +31,8 @@ public final class IdentityMethods {
     public static GloopModel getCurrentUser() {
         // Built from the same document as the annotation, so the returned model always matches the
         // declared output.
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(PRINCIPAL);
-        GloopModel userModel = (GloopModel) outputModel.get("principal");
+        GloopModel outputModel = GloopObject.fromGloopDoc(PRINCIPAL);
+        GloopModel userModel = outputModel.get("principal");
 
         Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
         // Without an authentication the principal stays unset, but the model is still returned.

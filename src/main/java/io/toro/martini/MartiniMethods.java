@@ -116,7 +116,7 @@ public class MartiniMethods {
     private static GloopModel convert(Collection<PackageInfo> packages) {
         GloopModel outputModel = ((GloopModel) GloopObject.fromGloopDoc(MARTINI_PACKAGES));
 
-        GloopModel pkgs = (GloopModel) outputModel.get("martiniPackages");
+        GloopModel pkgs = outputModel.get("martiniPackages");
 
         pkgs.setValue(packages.stream()
                 .map(PackageInfo::getConfig)
@@ -208,7 +208,7 @@ public class MartiniMethods {
         // Lists every package known to packageInfoService, whether or not it is loaded or started.
         GloopModel outputModel = ((GloopModel) GloopObject.fromGloopDoc(MARTINI_PACKAGES));
 
-        GloopModel packages = (GloopModel) outputModel.get("martiniPackages");
+        GloopModel packages = outputModel.get("martiniPackages");
 
         packages.setValue(packageInfoService.findAll().stream()
                 .map(PackageInfo::getConfig)
@@ -377,7 +377,7 @@ public class MartiniMethods {
             @GloopParameter(name = "packageName", value = "name of Martini package",
                     allowNull = false) String packageName) {
         GloopModel outputModel = ((GloopModel) GloopObject.fromGloopDoc(MARTINI_PACKAGE_DESCRIPTORS));
-        GloopModel packages = (GloopModel) outputModel.get("martiniPackages");
+        GloopModel packages = outputModel.get("martiniPackages");
 
         Optional<PackageInfo> martiniPackage = packageInfoService.findByName(packageName);
 
@@ -421,7 +421,7 @@ public class MartiniMethods {
             @GloopParameter(name = "packageName", value = "name of Martini package",
                     allowNull = false) String packageName) {
         GloopModel outputModel = ((GloopModel) GloopObject.fromGloopDoc(MARTINI_PACKAGE_DESCRIPTORS));
-        GloopModel packages = (GloopModel) outputModel.get("martiniPackages");
+        GloopModel packages = outputModel.get("martiniPackages");
 
         Optional<PackageInfo> martiniPackage = packageInfoService.findByName(packageName);
 

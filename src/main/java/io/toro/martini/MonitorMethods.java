@@ -98,8 +98,8 @@ public final class MonitorMethods {
             throw new IllegalArgumentException("Page value '" + page + "' is less than or equal to 0");
         }
 
-        final GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(MONITOR_RULES_METADATA_OUTPUT);
-        final GloopModel rulesModel = (GloopModel) outputModel.get("monitorRulesMetadata");
+        final GloopModel outputModel = GloopObject.fromGloopDoc(MONITOR_RULES_METADATA_OUTPUT);
+        final GloopModel rulesModel = outputModel.get("monitorRulesMetadata");
 
         final List<MonitorRuleMetadata> rules = monitorRuleService.findAllRuleMetadata(Pageable.create(page - 1, size))
                 .getContent();
@@ -128,8 +128,8 @@ public final class MonitorMethods {
     public static GloopModel getMonitorRule(
             @GloopParameter(name = "name", value = "the Monitor Rule's name", allowNull = false) final String name) {
 
-        final GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(MONITOR_RULE_METADATA_OUTPUT);
-        final GloopModel ruleModel = (GloopModel) outputModel.get("monitorRuleMetadata");
+        final GloopModel outputModel = GloopObject.fromGloopDoc(MONITOR_RULE_METADATA_OUTPUT);
+        final GloopModel ruleModel = outputModel.get("monitorRuleMetadata");
         // If no rule has this name, the nested model keeps its empty value and the wrapper is
         // still returned. No exception is thrown.
         monitorRuleService.findRuleMetadataByName(name).ifPresent(ruleModel::setValue);
@@ -241,7 +241,7 @@ public final class MonitorMethods {
             allowNull = false) @GloopObjectParameter(INVOKE_DOCUMENT_QUERY) final GloopModel query) {
         
         // A fresh output model is parsed on every call, so callers never share result instances.
-        final GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(MONETIZATION_BILL_OUTPUT);
+        final GloopModel outputModel = GloopObject.fromGloopDoc(MONETIZATION_BILL_OUTPUT);
 
         final MonetizationBill summary = monitorService.getSummary(query.getValue(InvokeDocumentQuery.class));
         ((GloopModel) outputModel.get("monetizationBill")).setValue(summary);
@@ -340,8 +340,8 @@ public final class MonitorMethods {
         
         // The result is stored under the nested key "searchResult", which must match
         // SEARCH_RESULT_OUTPUT.
-        final GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(SEARCH_RESULT_OUTPUT);
-        final GloopModel searchResultModel = (GloopModel) outputModel.get("searchResult");
+        final GloopModel outputModel = GloopObject.fromGloopDoc(SEARCH_RESULT_OUTPUT);
+        final GloopModel searchResultModel = outputModel.get("searchResult");
         searchResultModel.setValue(result);
         
         return outputModel;

@@ -48,10 +48,10 @@ public final class RemoteDeploymentMethods {
         }
         switch ((String) credentials.get("type")) {
             case "basic":
-                final GloopModel basicCredentials = (GloopModel) credentials.get("basic");
+                final GloopModel basicCredentials = credentials.get("basic");
                 return BasicCredential.create((String) basicCredentials.get("username"), (String) basicCredentials.get("password"));
             case "oauth2":
-                final GloopModel oauth2Credentials = (GloopModel) credentials.get("oauth2");
+                final GloopModel oauth2Credentials = credentials.get("oauth2");
                 return OAuth2Credential.create((String) oauth2Credentials.get("accessToken"));
         }
         return null;

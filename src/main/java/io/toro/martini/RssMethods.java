@@ -47,8 +47,8 @@ public final class RssMethods {
     public static GloopModel readRss( @GloopParameter(allowNull = false)final String url ){
         // The output is built from the same doc the annotation declares, so the "RSSFeed" key read
         // below must match the name in GLOOP_RSS_OUTPUT.
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(GLOOP_RSS_OUTPUT);
-        GloopModel rssModel = (GloopModel) outputModel.get("RSSFeed");
+        GloopModel outputModel = GloopObject.fromGloopDoc(GLOOP_RSS_OUTPUT);
+        GloopModel rssModel = outputModel.get("RSSFeed");
         rssModel.setValue(rss(url));
 
         return outputModel;
@@ -59,8 +59,8 @@ public final class RssMethods {
     @GloopObjectParameter(GLOOP_RSS_OUTPUT)
     public static GloopModel readRss( @GloopParameter(allowNull = false)final String url,
                                  boolean onlyNew ){
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(GLOOP_RSS_OUTPUT);
-        GloopModel rssModel = (GloopModel) outputModel.get("RSSFeed");
+        GloopModel outputModel = GloopObject.fromGloopDoc(GLOOP_RSS_OUTPUT);
+        GloopModel rssModel = outputModel.get("RSSFeed");
         // Unlike the single-argument overload, the caller chooses whether previously loaded
         // entries are filtered out.
         rssModel.setValue(rss(url,onlyNew));
@@ -82,7 +82,7 @@ public final class RssMethods {
                                     @GloopParameter(allowNull = false)final Writer writer ) throws IOException, FeedException {
         SyndFeedOutput feedOutput = new SyndFeedOutput();
         // The model must be convertible to a SyndFeed for the output call to work.
-        SyndFeed feed = (SyndFeed) feedModel.getValue(SyndFeed.class);
+        SyndFeed feed = feedModel.getValue(SyndFeed.class);
 
         // The writer is never flushed or closed here, so the caller keeps ownership of it.
         feedOutput.output(feed,writer);

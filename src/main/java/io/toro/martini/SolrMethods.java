@@ -91,8 +91,8 @@ public final class SolrMethods {
         // reach the caller unchanged.
         UpdateResponse response = deleteByQueryString(coreName,packageName,query);
 
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(UPDATE_RESPONSE_OUTPUT);
-        final GloopModel retVal = (GloopModel) outputModel.get("updateResponse");
+        GloopModel outputModel = GloopObject.fromGloopDoc(UPDATE_RESPONSE_OUTPUT);
+        final GloopModel retVal = outputModel.get("updateResponse");
         // Without this, the response's fields would have nowhere to go, because the declared model
         // has no properties.
         retVal.setAllowExtraProperties(true);
@@ -162,8 +162,8 @@ public final class SolrMethods {
         // The core is resolved before anything else, so a package or core lookup failure throws
         // before any output model is built.
         UpdateResponse response = getSolrClient(packageName,coreName).deleteById(ids);
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(UPDATE_RESPONSE_OUTPUT);
-        final GloopModel retVal = (GloopModel) outputModel.get("updateResponse");
+        GloopModel outputModel = GloopObject.fromGloopDoc(UPDATE_RESPONSE_OUTPUT);
+        final GloopModel retVal = outputModel.get("updateResponse");
         retVal.setAllowExtraProperties(true);
         retVal.setValue(response);
         return outputModel;
@@ -244,14 +244,14 @@ public final class SolrMethods {
         {
             for ( GloopModel resource : resources )
             {
-                final String resourceName = (String) resource.get( "resourceName" );
+                final String resourceName = resource.get( "resourceName" );
                 // An empty or null name aborts with IllegalArgumentException before the writer is
                 // called, so nothing is generated from a partially read list.
                 if( Strings.isNullOrEmpty( resourceName ))
                 {
                     throw new IllegalArgumentException("One or more resources contains empty resource name");
                 }
-                final String resourceContent = (String) resource.get( "resourceContent" );
+                final String resourceContent = resource.get( "resourceContent" );
                 // If two resources share a name, the later one replaces the earlier. A null
                 // resourceContent is stored as null.
                 resourceMap.put( resourceName, resourceContent );
@@ -311,10 +311,10 @@ public final class SolrMethods {
     {
         // The Gloop model is converted to a SolrInputDocument. Its fields must already use Solr
         // field names, since no mapping happens here.
-        SolrInputDocument doc = (SolrInputDocument) gloopModel.getValue(SolrInputDocument.class);
+        SolrInputDocument doc = gloopModel.getValue(SolrInputDocument.class);
         UpdateResponse response = getSolrClient(packageName,coreName).add(doc);
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(UPDATE_RESPONSE_OUTPUT);
-        final GloopModel retVal = (GloopModel) outputModel.get("updateResponse");
+        GloopModel outputModel = GloopObject.fromGloopDoc(UPDATE_RESPONSE_OUTPUT);
+        final GloopModel retVal = outputModel.get("updateResponse");
         retVal.setAllowExtraProperties(true);
         retVal.setValue(response);
         return outputModel;
@@ -345,14 +345,14 @@ public final class SolrMethods {
         if ( solrParams != null) {
             for ( GloopModel solrParam : solrParams )
             {
-                final String paramKey = (String) solrParam.get( "paramKey" );
+                final String paramKey = solrParam.get( "paramKey" );
                 // An empty or null key aborts the whole query with IllegalArgumentException before
                 // Solr is contacted.
                 if( Strings.isNullOrEmpty( paramKey ))
                 {
                     throw new IllegalArgumentException("One or more SolrParam contains empty paramKey");
                 }
-                final String paramValue = (String) solrParam.get( "paramValue" );
+                final String paramValue = solrParam.get( "paramValue" );
                 // If two entries share a key, the later value replaces the earlier one, because
                 // the map keeps a single value per key.
                 parameters.put( paramKey, paramValue );
@@ -362,8 +362,8 @@ public final class SolrMethods {
         // Failures from Solr arrive as ToroRuntimeException, because the private query wraps them.
         QueryResponse response = query(getMartiniPackage(packageName),coreName,parameters);
 
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(QUERY_RESPONSE_OUTPUT);
-        final GloopModel retVal = (GloopModel) outputModel.get("queryResponse");
+        GloopModel outputModel = GloopObject.fromGloopDoc(QUERY_RESPONSE_OUTPUT);
+        final GloopModel retVal = outputModel.get("queryResponse");
         retVal.setAllowExtraProperties(true);
         retVal.setValue(response);
         return outputModel;

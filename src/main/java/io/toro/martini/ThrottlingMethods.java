@@ -65,10 +65,10 @@ public final class ThrottlingMethods {
             throw new IllegalArgumentException("Page value [" + page + "] is less than or equal to 0");
         }
 
-        final GloopModel outputModel = (GloopModel) GloopObject
+        final GloopModel outputModel = GloopObject
             .fromGloopDoc(THROTTLING_RULES_METADATA_OUTPUT);
 
-        final GloopModel rulesModel = (GloopModel) outputModel.get("throttlingRulesMetadata");
+        final GloopModel rulesModel = outputModel.get("throttlingRulesMetadata");
 
         // The filter runs after paging, so a page can hold fewer than size rules even when more
         // matching rules exist. For example, with size 25, enabled=true and 10 disabled rules in
@@ -109,9 +109,9 @@ public final class ThrottlingMethods {
                     value = "the Throttling Rule's name",
                     allowNull = false)
             final String name) {
-        final GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(THROTTLING_RULE_METADATA_OUTPUT);
+        final GloopModel outputModel = GloopObject.fromGloopDoc(THROTTLING_RULE_METADATA_OUTPUT);
 
-        final GloopModel ruleModel = (GloopModel) outputModel.get("throttlingRuleMetadata");
+        final GloopModel ruleModel = outputModel.get("throttlingRuleMetadata");
 
         // If no rule has this name, the inner model keeps whatever the Gloop doc gave it.
         throttlingRuleService

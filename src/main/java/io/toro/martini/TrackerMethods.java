@@ -107,8 +107,8 @@ public final class TrackerMethods {
         }
 
         // The key passed to get must match the field name declared in DOCUMENT_OUTPUT.
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(DOCUMENT_OUTPUT);
-        GloopModel docModel = (GloopModel) outputModel.get("trackerDocument");
+        GloopModel outputModel = GloopObject.fromGloopDoc(DOCUMENT_OUTPUT);
+        GloopModel docModel = outputModel.get("trackerDocument");
 
         docModel.setValue(doc);
 
@@ -131,16 +131,16 @@ public final class TrackerMethods {
 
         // The lookup keys below must match the fields of the model named in
         // DOCUMENT_STATE_CONTENT_OUTPUT.
-        GloopModel outputModel = (GloopModel) GloopModel.fromGloopDoc(DOCUMENT_STATE_CONTENT_OUTPUT);
-        GloopModel stateContentModel = (GloopModel) outputModel.get("trackerDocumentStateContent");
+        GloopModel outputModel = GloopModel.fromGloopDoc(DOCUMENT_STATE_CONTENT_OUTPUT);
+        GloopModel stateContentModel = outputModel.get("trackerDocumentStateContent");
 
-        GloopObject filename = (GloopObject) stateContentModel.get("filename$Gloop");
+        GloopObject filename = stateContentModel.get("filename$Gloop");
         filename.setValue(state.contentFileName());
 
-        GloopObject index = (GloopObject) stateContentModel.get("index$Gloop");
+        GloopObject index = stateContentModel.get("index$Gloop");
         index.setValue(state.indexed());
 
-        GloopObject content = (GloopObject) stateContentModel.get("content$Gloop");
+        GloopObject content = stateContentModel.get("content$Gloop");
         content.setValue(baos.toByteArray());
 
         return outputModel;
@@ -766,17 +766,17 @@ public final class TrackerMethods {
 
         // The keys looked up below must match the fields of the model named in
         // SEARCH_RESULT_OUTPUT.
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc( SEARCH_RESULT_OUTPUT );
-        GloopModel searchResultModel = (GloopModel) outputModel.get( "searchResult" );
+        GloopModel outputModel = GloopObject.fromGloopDoc( SEARCH_RESULT_OUTPUT );
+        GloopModel searchResultModel = outputModel.get( "searchResult" );
 
-        GloopModel searchResults = (GloopModel) searchResultModel.get( "searchResults" );
+        GloopModel searchResults = searchResultModel.get( "searchResults" );
         searchResults.setValue( searchDocuments );
 
-        GloopObject numFound = (GloopObject) searchResultModel.get( "numFound$Gloop" );
+        GloopObject numFound = searchResultModel.get( "numFound$Gloop" );
         // This is the total hit count across all pages, not the number of documents in this page.
         numFound.setValue( paginatedDocuments.totalResults( ) );
 
-        GloopModel facets = (GloopModel) searchResultModel.get( "facets" );
+        GloopModel facets = searchResultModel.get( "facets" );
         facets.setValue( searchResult.facets( ) );
 
         return outputModel;

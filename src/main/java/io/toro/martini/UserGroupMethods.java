@@ -67,8 +67,8 @@ public final class UserGroupMethods {
         @GloopParameter(allowNull = false)
         final String username) {
 
-        final GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(USER);
-        final GloopModel userModel = (GloopModel) outputModel.get("user");
+        final GloopModel outputModel = GloopObject.fromGloopDoc(USER);
+        final GloopModel userModel = outputModel.get("user");
 
         // An unknown username leaves the inner model as the doc created it.
         ACCESS_CONTROL_SERVICE.getUserByUsername(username)
@@ -84,8 +84,8 @@ public final class UserGroupMethods {
         @GloopParameter(allowNull = false)
         final String password) {
 
-        final GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(USER);
-        final GloopModel userModel = (GloopModel) outputModel.get("user");
+        final GloopModel outputModel = GloopObject.fromGloopDoc(USER);
+        final GloopModel userModel = outputModel.get("user");
 
         // Whatever loadUser returns is set directly. What happens on wrong credentials is decided
         // by the service.
@@ -99,8 +99,8 @@ public final class UserGroupMethods {
             @GloopParameter(allowNull = false)
                     final String emailAddress) {
 
-        final GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(USER);
-        final GloopModel userModel = (GloopModel) outputModel.get("user");
+        final GloopModel outputModel = GloopObject.fromGloopDoc(USER);
+        final GloopModel userModel = outputModel.get("user");
         final UserSearchParam param =
                 UserSearchParam.builder()
                         .emailAddress(emailAddress)
@@ -146,7 +146,7 @@ public final class UserGroupMethods {
                                 @GloopObjectParameter("user#io.toro.martini.user.User{\n"
                                                           + "}") final GloopModel user) {
         // The model is read as a User and converted to its payload before saving.
-        final User value = (User) user.getValue(User.class);
+        final User value = user.getValue(User.class);
         ACCESS_CONTROL_SERVICE.saveUser(value.toPayload());
     }
 
@@ -181,8 +181,8 @@ public final class UserGroupMethods {
         final UserSearchParam param = UserSearchParam.none();
         final Pageable all = Pageable.create(0, Integer.MAX_VALUE);
         final Page<User> results = ACCESS_CONTROL_SERVICE.getUsers(param, all);
-        final GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(USERS);
-        final GloopModel userModel = (GloopModel) outputModel.get("users");
+        final GloopModel outputModel = GloopObject.fromGloopDoc(USERS);
+        final GloopModel userModel = outputModel.get("users");
 
         final List<User> users = results.getContent().stream()
             .filter(userPredicate)
@@ -244,8 +244,8 @@ public final class UserGroupMethods {
 
     @GloopObjectParameter(TOKEN)
     public static GloopModel findAccessTokenByUserId(final String userName) {
-        final GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(TOKEN);
-        final GloopModel token = (GloopModel) outputModel.get("token");
+        final GloopModel outputModel = GloopObject.fromGloopDoc(TOKEN);
+        final GloopModel token = outputModel.get("token");
 
         // If the user has no token, the inner model stays as the doc created it.
         ACCESS_CONTROL_SERVICE.findTokenByUsername(userName)
@@ -257,8 +257,8 @@ public final class UserGroupMethods {
     @GloopObjectParameter(TOKEN)
     public static GloopModel generateToken(final String userName)
         throws ToroException {
-        final GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(TOKEN);
-        final GloopModel token = (GloopModel) outputModel.get("token");
+        final GloopModel outputModel = GloopObject.fromGloopDoc(TOKEN);
+        final GloopModel token = outputModel.get("token");
 
         // Any ToroException from the service propagates to the caller, and no model is returned.
         final AccessToken accessToken = ACCESS_CONTROL_SERVICE.generateTokenByUsername(userName);

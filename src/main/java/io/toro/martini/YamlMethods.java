@@ -144,8 +144,8 @@ public class YamlMethods {
 	) throws IOException {
 		// A new model is parsed on every call, so each caller gets its own cursor and printer
 		// slots.
-		GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc( OUTPUT_STRING );
-		GloopModel inModel = (GloopModel) outputModel.get( "yamlCursorOutput" );
+		GloopModel outputModel = GloopObject.fromGloopDoc( OUTPUT_STRING );
+		GloopModel inModel = outputModel.get( "yamlCursorOutput" );
 		GloopYamlOutputCursor cursor =
 			new GloopYamlOutputCursor( printStartDocument, name, indent, closeDestination, destination, context );
 		// The returned indentPrinter is the cursor's own printer, not a separate one.

@@ -98,7 +98,7 @@ public class RedisGeoMethods extends RedisBaseMethods {
             redisGeoArgs.sort(GeoArgs.Sort.valueOf((String) geoArgs.get("sort")));
         }
 
-        GloopModel geoWithinGloopModelOutput = (GloopModel) GloopObject.fromGloopDoc(GEO_WITHIN_GLOOP_DOC);
+        GloopModel geoWithinGloopModelOutput = GloopObject.fromGloopDoc(GEO_WITHIN_GLOOP_DOC);
         GloopModel geoWithinGloopModel = ((GloopModel) geoWithinGloopModelOutput.get("geoWithinList$Gloop"));
 
         for (GeoWithin<Object> geoWithin: geoWithinList) {
@@ -133,8 +133,8 @@ public class RedisGeoMethods extends RedisBaseMethods {
     @GloopHide
     @GloopObjectParameter(GEO_COORD_GLOOP_DOC)
     public static GloopModel geoCoordToGloopModel(List<GeoCoordinates> geoCoordinates) {
-        GloopModel output = (GloopModel) GloopObject.fromGloopDoc(RedisGeoMethods.GEO_COORD_GLOOP_DOC);
-        GloopModel coordModel = (GloopModel) output.get("coordinates$Gloop");
+        GloopModel output = GloopObject.fromGloopDoc(RedisGeoMethods.GEO_COORD_GLOOP_DOC);
+        GloopModel coordModel = output.get("coordinates$Gloop");
 
         for (GeoCoordinates coordinates: geoCoordinates) {
             GloopModel tempGloopModel = (GloopModel) coordModel.clone();

@@ -110,7 +110,7 @@ public class RedisGloopMethods extends RedisBaseMethods {
                                                            "How long to wait (in seconds) before throwing an exception whil writing a batch to thte database",
                                                            defaultValue = "5") int timeout,
                                                    @GloopParameter(name = "context") GloopExecutionContext context) {
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc(GLOOP_OUTPUT_CURSOR);
+        GloopModel outputModel = GloopObject.fromGloopDoc(GLOOP_OUTPUT_CURSOR);
         outputModel.put("redisOutputCursor", new RedisOutputCursor(getRedisConnection(connectionName, null, true, context), batchSize, timeout, context));
         return outputModel;
     }
@@ -136,7 +136,7 @@ public class RedisGloopMethods extends RedisBaseMethods {
                 false, context);
         ScanArgs args = RedisUtilMethods.gloopModelToScanArgs(scanArgs);
         KeyScanCursor cursor = statefulRedisConnection.sync().scan(args);
-        GloopModel outputModel = (GloopModel) GloopObject.fromGloopDoc("output{\n" +
+        GloopModel outputModel = GloopObject.fromGloopDoc("output{\n" +
                 "  redisKeyValues[]{\n" +
                 "    key:object\n" +
                 "    value:object\n" +

@@ -72,14 +72,14 @@ public class RedisKeyMethods extends RedisBaseMethods {
             redisSortArgs.by((String) sortArgs.get("by"));
         }
         Limit limit;
-        GloopModel limitModel = (GloopModel) sortArgs.get("limit$Gloop");
+        GloopModel limitModel = sortArgs.get("limit$Gloop");
         if (limitModel.getValue() != null) {
             limit = Limit.create((Long) limitModel.get("offset"), (Long) limitModel.get("count"));
         } else {
             limit = Limit.unlimited();
         }
         redisSortArgs.limit(limit);
-        List<String> gets = (List<String>) sortArgs.get("get");
+        List<String> gets = sortArgs.get("get");
         if (gets != null) {
             for (String get : gets) {
                 redisSortArgs.get(get);

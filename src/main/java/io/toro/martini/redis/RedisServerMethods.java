@@ -1089,7 +1089,7 @@ public class RedisServerMethods extends RedisBaseMethods {
 
     // Builds lettuce KillArgs from the gloop model; any type other than NORMAL, MASTER or SLAVE maps to PUBSUB.
     private static KillArgs gloopModelToKillArgs(GloopModel killArgsGloopModel) {
-        String type = (String)killArgsGloopModel.get("type");
+        String type = killArgsGloopModel.get("type");
         KillArgs killArgs;
         switch (type) {
         case "NORMAL" :

@@ -58,7 +58,7 @@ public class RedisUtilMethods {
      */
     protected static ScanArgs gloopModelToScanArgs(@GloopObjectParameter(SCAN_ARGS_GLOOP_DOC) GloopModel scanArgs){
         ScanArgs args = ScanArgs.Builder.limit((Long) scanArgs.get("limit"));
-        String match = (String) scanArgs.get("match");
+        String match = scanArgs.get("match");
         if (match != null) {
             args.match(match);
         }
@@ -80,10 +80,10 @@ public class RedisUtilMethods {
 
     @GloopObjectParameter(KEY_VALUE_OUTPUT_GLOOP_DOC)
     public static GloopModel getKeyValueAsGloopModel(@GloopParameter(allowNull = false) KeyValue redisKeyValue){
-        GloopModel output = (GloopModel) GloopObject.fromGloopDoc(KEY_VALUE_OUTPUT_GLOOP_DOC);
+        GloopModel output = GloopObject.fromGloopDoc(KEY_VALUE_OUTPUT_GLOOP_DOC);
         // The $Gloop suffix returns the nested model itself rather than its value, so the puts
         // below fill the output tree in place.
-        GloopModel keyValueModel = (GloopModel) output.get("redisKeyValue$Gloop");
+        GloopModel keyValueModel = output.get("redisKeyValue$Gloop");
         keyValueModel.put("key", redisKeyValue.getKey());
         // Lettuce's getValue throws on an empty KeyValue, so an empty one leaves value unset
         // instead of null.
@@ -95,8 +95,8 @@ public class RedisUtilMethods {
 
     @GloopObjectParameter(KEY_VALUE_OUTPUT_ARRAY_GLOOP_DOC)
     public static GloopModel getKeyValuesAsGloopModel(@GloopParameter(allowNull = false) List<KeyValue> redisKeyValues){
-        GloopModel output = (GloopModel) GloopObject.fromGloopDoc(KEY_VALUE_OUTPUT_ARRAY_GLOOP_DOC);
-        GloopModel keyValueModel = (GloopModel) output.get("redisKeyValues$Gloop");
+        GloopModel output = GloopObject.fromGloopDoc(KEY_VALUE_OUTPUT_ARRAY_GLOOP_DOC);
+        GloopModel keyValueModel = output.get("redisKeyValues$Gloop");
         for(KeyValue keyValue : redisKeyValues){
             // Each entry goes through the single-value converter and only its inner redisKeyValue
             // is appended. An empty list gives an empty array.
@@ -113,9 +113,9 @@ public class RedisUtilMethods {
 
     @GloopObjectParameter(MAP_OUTPUT_ARRAY_GLOOP_DOC)
     public static GloopModel getMapAsGloopModel(@GloopParameter(allowNull = false) Map<Object, Object> map){
-        GloopModel output = (GloopModel) GloopObject.fromGloopDoc(MAP_OUTPUT_ARRAY_GLOOP_DOC);
+        GloopModel output = GloopObject.fromGloopDoc(MAP_OUTPUT_ARRAY_GLOOP_DOC);
         // The nested array model is fetched by the $Gloop name so entries can be appended to it.
-        GloopModel mapModel = (GloopModel) output.get("redisMap$Gloop");
+        GloopModel mapModel = output.get("redisMap$Gloop");
         for (Map.Entry<Object,Object> entry : map.entrySet()){
             // The entry order follows the iteration order of the given map.
             GloopModel entryModel = new GloopModel("redisMap");
@@ -199,7 +199,7 @@ public class RedisUtilMethods {
         GloopModel output = GloopModelBuilder.New("output").property(
                 GloopModelBuilder.New("redisMapCursorModel").allowExtraProperties(true)
         ).build();
-        GloopModel redisMapCursorModel = (GloopModel) output.get("redisMapCursorModel$Gloop");
+        GloopModel redisMapCursorModel = output.get("redisMapCursorModel$Gloop");
         // The cursor's map becomes the child's value in one step, with no per-entry conversion.
         redisMapCursorModel.setValue(mapScanCursor.getMap());
         return output;
