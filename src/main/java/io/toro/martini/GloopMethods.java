@@ -94,7 +94,7 @@ public class GloopMethods
         Collection<GloopModel> properties = (Collection<GloopModel>) mapModelArray.getValue();
         for (GloopModel gloopModel : properties) {
             GloopObject gloopObject = GloopObjectRegistry.getRegisteredObject(
-                (String) gloopModel.get("name"), (Object) gloopModel.get("value"));
+                (String) gloopModel.get("name"), gloopModel.get("value"));
 
             output.addChild(gloopObject);
         }

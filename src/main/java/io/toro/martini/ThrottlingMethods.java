@@ -224,7 +224,7 @@ public final class ThrottlingMethods {
         final GloopModel rule)  {
 
         // The model's value is read as ThrottlingRuleMetadata before it is handed to the service.
-        throttlingRuleService.save((ThrottlingRuleMetadata) rule.getValue(ThrottlingRuleMetadata.class));
+        throttlingRuleService.save(rule.getValue(ThrottlingRuleMetadata.class));
     }
 
     @GloopComment("Deletes the Throttling Rule with a given name.")
