@@ -52,8 +52,7 @@ public final class PackageServiceMeta implements ServiceDescriptor {
         // call does the real validation of the service part.
         String[] packageServiceArr = str.split(SEPARATOR, 2);
         ServiceMeta serviceMeta = ServiceMeta.from(packageServiceArr[1]);
-        PackageServiceMeta packageServiceMeta = new PackageServiceMeta(serviceMeta, packageServiceArr[0]);
-        return packageServiceMeta;
+        return new PackageServiceMeta(serviceMeta, packageServiceArr[0]);
     }
 
     @Override
