@@ -22,12 +22,10 @@ import java.util.function.Supplier;
 
 import org.apache.http.HttpHost;
 import org.apache.http.HttpRequest;
-import org.apache.http.HttpResponse;
 import org.apache.http.client.RedirectStrategy;
 import org.apache.http.client.ResponseHandler;
 import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.DefaultRedirectStrategy;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.impl.client.LaxRedirectStrategy;
 import org.apache.http.impl.cookie.BasicClientCookie;
@@ -109,25 +107,20 @@ public final class HttpMethods
                 .forEach(cookieStore::addCookie);
 
         // LaxRedirectStrategy also follows redirects after POST. When following is turned off,
-        // no redirect is followed for any method.
+        // redirect handling is disabled, as in HttpProxyService, so no redirect is followed.
         RedirectStrategy redirectStrategy = new LaxRedirectStrategy();
-
-        if (!request.getConfig().isFollowRedirect())
-        {
-            redirectStrategy = new DefaultRedirectStrategy()
-            {
-                @Override
-                public boolean isRedirected(HttpRequest req, HttpResponse resp, HttpContext ctx)
-                {
-                    return false;
-                }
-            };
-        }
 
         // A new client is built on every call, with this call's cookie store and redirect
         // strategy.
-        CloseableHttpClient httpclient = httpClientBuilder.get().setDefaultCookieStore( cookieStore )
-                .setRedirectStrategy(redirectStrategy).build();
+        HttpClientBuilder clientBuilder = httpClientBuilder.get().setDefaultCookieStore( cookieStore )
+                .setRedirectStrategy(redirectStrategy);
+
+        if (!request.getConfig().isFollowRedirect())
+        {
+            clientBuilder.disableRedirectHandling();
+        }
+
+        CloseableHttpClient httpclient = clientBuilder.build();
 
         URI uri = request.getUri();
         // A URI without an explicit port gives -1, which HttpHost treats as the scheme's default
