@@ -23,6 +23,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.type.TypeFactory;
 import com.fasterxml.jackson.databind.util.LRUMap;
 import com.thoughtworks.xstream.converters.ConversionException;
+import com.thoughtworks.xstream.security.ForbiddenClassException;
 
 class MarshallerMethodsTest extends ScratchHome {
 
@@ -115,6 +116,7 @@ class MarshallerMethodsTest extends ScratchHome {
         assertInstanceOf(JsonProcessingException.class, bad("{\"name\":", "mar.Person", false).getCause());
         assertInstanceOf(UnmarshalException.class, bad("<other/>", "mar.Item", true).getCause());
         assertInstanceOf(ConversionException.class, bad("<mar.Person><nope/></mar.Person>", "mar.Person", true).getCause());
+        assertInstanceOf(ForbiddenClassException.class, bad("<mar.Person><name class='org.apache.commons.lang3.mutable.MutableBoolean'/></mar.Person>", "mar.Person", true).getCause());
     }
 
     private static ToroException bad(String text, String type, boolean xml) {

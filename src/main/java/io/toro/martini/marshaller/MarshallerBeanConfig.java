@@ -5,6 +5,8 @@ import com.thoughtworks.xstream.security.AnyTypePermission;
 import com.thoughtworks.xstream.security.NoTypePermission;
 import com.thoughtworks.xstream.security.TypePermission;
 
+import groovy.lang.GroovyClassLoader;
+
 import io.toro.martini.jackson.ESBJacksonProvider;
 import io.toro.martini.xml.XMLObjectConverter;
 import io.toro.martini.xml.xstream.JaxbXstreamJacksonObjectConverter;
@@ -62,8 +64,11 @@ public class MarshallerBeanConfig {
 			jaxb.setPrettyPrint(() -> { return systemProperties.getBoolean(PRETTY_PRINT_KEY, true); });
 			
 			jaxb.configureXStream((XStream xstream) -> {
-				if (xstreamPermissions.contains(AnyTypePermission.ANY) || xstreamPermissions.isEmpty()) {
+				if (xstreamPermissions.contains(AnyTypePermission.ANY)) {
 					xstream.addPermission(AnyTypePermission.ANY);
+				} else if (xstreamPermissions.isEmpty()) {
+					// XStream's default types, and the classes that the packages' class loaders define
+					xstream.addPermission(type -> type != null && type.getClassLoader() instanceof GroovyClassLoader);
 				} else {
 					xstream.addPermission(NoTypePermission.NONE);
 					for (TypePermission permission : xstreamPermissions) {
