@@ -22,14 +22,14 @@ public final class MonthConverter extends Converter<String, Month> {
 
     /**
      * Matching ignores case and accepts short or full names, so "jan" and "JANUARY" both give
-     * JANUARY; unmatched input returns null.
+     * JANUARY; unmatched input throws IllegalArgumentException, as Converter may give no null result.
      */
     @Override
     protected Month doForward(String string) {
         return Arrays.stream(Month.values())
                 .filter(m -> supports(string, m, DEFAULT_STYLE) || OTHER_STYLES.stream().anyMatch(s -> supports(string, m, s)))
                 .findFirst()
-                .orElse(null);
+                .orElseThrow(() -> new IllegalArgumentException("No month named " + string));
     }
 
     /**
